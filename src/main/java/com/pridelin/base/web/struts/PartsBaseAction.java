@@ -22,6 +22,7 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
 
 /**
  * The base action for the whole application
@@ -60,7 +61,7 @@ public abstract class PartsBaseAction extends Action implements IMochaConstants 
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		ActionErrors validateErrors = getErrors(request);
+		ActionMessages validateErrors = getErrors(request);
 
 		if (validateErrors == null) {
 			validateErrors = new ActionErrors();
