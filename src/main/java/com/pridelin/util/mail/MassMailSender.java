@@ -407,7 +407,6 @@ public class MassMailSender {
 								threadPool.remove(threadName);
 								// スレッドを強制的に中断する
 								tempThread.interrupt();
-								tempThread.destroy();
 								break;
 							}
 						}
