@@ -3,6 +3,13 @@
 <head><title>Main</title></head>
 <body>
 <h1>Main</h1>
+<ul>
+  <li><a href="calendar.do">Calendar</a></li>
+  <li><a href="matching.do">Matching</a></li>
+  <li><a href="allocation.do">Allocation</a></li>
+  <li><a href="paymentSelection.do">Payment Selection</a></li>
+  <li><a href="paymentPrint.do">Payment Print</a></li>
+</ul>
 <%@ include file="/export.jsp" %>
 </body>
 </html>

@@ -3,6 +3,7 @@ package com.pridelin.test;
 import javax.servlet.http.HttpSession;
 
 import org.apache.struts.action.ActionServlet;
+import org.compiere.www.WLogin;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -24,6 +25,17 @@ public class StrutsServletRunner {
 		MockServletConfig config = new MockServletConfig(context, "action");
 		config.addInitParameter("config", "/WEB-INF/struts-config.xml");
 		servlet.init(config);
+	}
+
+	/** The session that the login stand-in leaves after a login with the seeded user. */
+	public HttpSession login() throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/login");
+		request.addParameter("user", "admin");
+		request.addParameter("password", "admin");
+		WLogin login = new WLogin();
+		login.init(new MockServletConfig(context, "login"));
+		login.service(request, new MockHttpServletResponse());
+		return request.getSession();
 	}
 
 	public MockHttpServletRequest request(String path, HttpSession session) {

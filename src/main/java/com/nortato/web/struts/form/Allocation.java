@@ -127,13 +127,6 @@ public class Allocation extends Action {
 			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_INVOICE], false));
 			dataList.add(data);
 
-			data = new HashMap<String, Object>();
-			data.put("key", MATCH_ORDER);
-			// matchOptions has only two entries, so indexing it with MATCH_ORDER (2) throws
-			// ArrayIndexOutOfBoundsException.
-			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_ORDER], false));
-			dataList.add(data);
-
 			myForm.setMatchTo(MATCH_INVOICE);
 			break;
 		// Only reached with a match-from value of 2, which the match-from list never offers.

@@ -1,0 +1,274 @@
+-- Schema of the ERP database stand-in (H2 in Oracle mode), only the tables and columns that the
+-- project's SQL and the org.compiere stand-ins use. Run once on a fresh database, before seed.sql.
+-- Amounts are NUMBER with a scale: a plain NUMBER is DECFLOAT in H2 and its text form would be
+-- 1.5E+4 instead of 15000. DATE is TIMESTAMP(0) in H2's Oracle mode (a date with a time of day).
+-- VALUE is a keyword in H2: the Value columns are written "VALUE" here so that this script runs on
+-- any connection; SQL that says Value unquoted needs NON_KEYWORDS=VALUE in the JDBC URL.
+
+-- Application dictionary
+
+CREATE TABLE AD_Client (
+    AD_Client_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    C_Currency_ID   INTEGER
+);
+
+CREATE TABLE AD_Org (
+    AD_Org_ID       INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE AD_Role (
+    AD_Role_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE AD_User (
+    AD_User_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Password        VARCHAR(40),
+    AD_Role_ID      INTEGER,
+    C_BPartner_ID   INTEGER
+);
+
+CREATE TABLE AD_Message (
+    AD_Message_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    MsgText         VARCHAR(2000) NOT NULL,
+    MsgTip          VARCHAR(2000)
+);
+
+CREATE TABLE AD_Element (
+    AD_Element_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    ColumnName      VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    PrintName       VARCHAR(60),
+    PO_Name         VARCHAR(60)
+);
+
+CREATE TABLE AD_Form (
+    AD_Form_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000)
+);
+
+CREATE TABLE AD_Form_Trl (
+    AD_Form_ID      INTEGER NOT NULL,
+    AD_Language     VARCHAR(6) NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000),
+    PRIMARY KEY (AD_Form_ID, AD_Language)
+);
+
+CREATE TABLE AD_Reference (
+    AD_Reference_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE AD_Ref_List (
+    AD_Ref_List_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Reference_ID INTEGER NOT NULL,
+    "VALUE"         VARCHAR(60) NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE AD_Table (
+    AD_Table_ID     INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    TableName       VARCHAR(40) NOT NULL
+);
+
+CREATE TABLE AD_Column (
+    AD_Column_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Table_ID     INTEGER NOT NULL,
+    ColumnName      VARCHAR(40) NOT NULL,
+    AD_Reference_ID INTEGER NOT NULL,
+    IsIdentifier    CHAR(1) DEFAULT 'N' NOT NULL,
+    IsKey           CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+-- Business data
+
+CREATE TABLE C_Currency (
+    C_Currency_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    ISO_Code        CHAR(3) NOT NULL,
+    Description     VARCHAR(255),
+    StdPrecision    INTEGER DEFAULT 2 NOT NULL
+);
+
+CREATE TABLE C_Conversion_Rate (
+    C_Conversion_Rate_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    C_Currency_ID_To INTEGER NOT NULL,
+    C_ConversionType_ID INTEGER,
+    MultiplyRate    NUMBER(24,12) NOT NULL,
+    ValidFrom       DATE NOT NULL,
+    ValidTo         DATE
+);
+
+CREATE TABLE C_Bank (
+    C_Bank_ID       INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE C_BankAccount (
+    C_BankAccount_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Bank_ID       INTEGER NOT NULL,
+    AccountNo       VARCHAR(20) NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    CurrentBalance  NUMBER(18,2) DEFAULT 0 NOT NULL
+);
+
+CREATE TABLE C_BankAccountDoc (
+    C_BankAccountDoc_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_BankAccount_ID INTEGER NOT NULL,
+    PaymentRule     CHAR(1) NOT NULL,
+    CurrentNext     INTEGER DEFAULT 1 NOT NULL
+);
+
+CREATE TABLE C_BPartner (
+    C_BPartner_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    IsVendor        CHAR(1) DEFAULT 'N' NOT NULL,
+    IsCustomer      CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_PaymentTerm (
+    C_PaymentTerm_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    NetDays         INTEGER DEFAULT 0 NOT NULL,
+    DiscountDays    INTEGER DEFAULT 0 NOT NULL,
+    Discount        NUMBER(5,2) DEFAULT 0 NOT NULL
+);
+
+CREATE TABLE C_Invoice (
+    C_Invoice_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    DocumentNo      VARCHAR(30) NOT NULL,
+    C_BPartner_ID   INTEGER NOT NULL,
+    DateInvoiced    DATE NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    GrandTotal      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    C_PaymentTerm_ID INTEGER NOT NULL,
+    C_InvoicePaySchedule_ID INTEGER,
+    C_ConversionType_ID INTEGER,
+    IsSOTrx         CHAR(1) DEFAULT 'Y' NOT NULL,
+    IsPaid          CHAR(1) DEFAULT 'N' NOT NULL,
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL
+);
+
+CREATE TABLE C_AllocationLine (
+    C_AllocationLine_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Invoice_ID    INTEGER,
+    Amount          NUMBER(18,2) DEFAULT 0 NOT NULL,
+    DiscountAmt     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    WriteOffAmt     NUMBER(18,2) DEFAULT 0 NOT NULL
+);
+
+CREATE TABLE C_PaySelection (
+    C_PaySelection_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    C_BankAccount_ID INTEGER NOT NULL,
+    PayDate         DATE NOT NULL,
+    TotalAmt        NUMBER(18,2) DEFAULT 0 NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_PaySelectionCheck (
+    C_PaySelectionCheck_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_PaySelection_ID INTEGER NOT NULL,
+    C_BPartner_ID   INTEGER NOT NULL,
+    PaymentRule     CHAR(1) NOT NULL,
+    PayAmt          NUMBER(18,2) DEFAULT 0 NOT NULL
+);
+
+CREATE TABLE C_PaySelectionLine (
+    C_PaySelectionLine_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_PaySelection_ID INTEGER NOT NULL,
+    C_PaySelectionCheck_ID INTEGER,
+    C_Invoice_ID    INTEGER NOT NULL
+);
+
+-- The invoices as rows (one row per invoice)
+CREATE VIEW C_Invoice_v AS
+SELECT C_Invoice_ID, AD_Client_ID, AD_Org_ID, IsActive, DocumentNo, C_BPartner_ID, DateInvoiced,
+       C_Currency_ID, GrandTotal, C_PaymentTerm_ID, C_InvoicePaySchedule_ID, C_ConversionType_ID,
+       IsSOTrx, IsPaid, DocStatus
+FROM C_Invoice;
+
+-- The host's database functions, as Java static methods (stubs/org/compiere/db/DBFunctions.java)
+CREATE ALIAS paymentTermDiscount FOR 'org.compiere.db.DBFunctions.paymentTermDiscount';
+CREATE ALIAS paymentTermDueDays FOR 'org.compiere.db.DBFunctions.paymentTermDueDays';
+CREATE ALIAS currencyConvert FOR 'org.compiere.db.DBFunctions.currencyConvert';
+CREATE ALIAS invoiceOpen FOR 'org.compiere.db.DBFunctions.invoiceOpen';

@@ -1,0 +1,267 @@
+-- Seed data of the ERP database stand-in: one client (Garden World) with its users, currencies,
+-- a bank, vendors, vendor invoices dated relative to today, payment selections, the forms and
+-- the messages, elements and lookup rows that the pages read. Runs after schema.sql.
+
+-- Client, organization, role, users
+INSERT INTO AD_Client (AD_Client_ID, Name) VALUES (0, 'System');
+INSERT INTO AD_Client (AD_Client_ID, Name, C_Currency_ID) VALUES (11, 'Garden World', 100);
+INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name) VALUES (0, 0, '*');
+INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name) VALUES (11, 11, 'HQ');
+INSERT INTO AD_Role (AD_Role_ID, AD_Client_ID, AD_Org_ID, Name) VALUES (102, 11, 0, 'Admin');
+INSERT INTO AD_User (AD_User_ID, AD_Client_ID, AD_Org_ID, IsActive, Name, Password, AD_Role_ID)
+    VALUES (100, 11, 11, 'Y', 'admin', 'admin', 102);
+INSERT INTO AD_User (AD_User_ID, AD_Client_ID, AD_Org_ID, IsActive, Name, Password, AD_Role_ID)
+    VALUES (101, 11, 11, 'Y', 'clerk', 'clerk', 102);
+
+-- Currencies and rates (system level; C_ConversionType_ID 100 is the one rate type used here)
+INSERT INTO C_Currency (C_Currency_ID, ISO_Code, Description, StdPrecision) VALUES (100, 'USD', 'US Dollar', 2);
+INSERT INTO C_Currency (C_Currency_ID, ISO_Code, Description, StdPrecision) VALUES (102, 'EUR', 'Euro', 2);
+INSERT INTO C_Conversion_Rate (C_Conversion_Rate_ID, C_Currency_ID, C_Currency_ID_To, C_ConversionType_ID,
+    MultiplyRate, ValidFrom, ValidTo)
+    VALUES (100, 102, 100, 100, 1.1, DATE '2020-01-01', DATE '2029-12-31');
+INSERT INTO C_Conversion_Rate (C_Conversion_Rate_ID, C_Currency_ID, C_Currency_ID_To, C_ConversionType_ID,
+    MultiplyRate, ValidFrom, ValidTo)
+    VALUES (101, 100, 102, 100, 0.909090909091, DATE '2020-01-01', DATE '2029-12-31');
+
+-- Bank, accounts and their payment documents
+INSERT INTO C_Bank (C_Bank_ID, AD_Client_ID, AD_Org_ID, Name) VALUES (100, 11, 0, 'Bank of Commerce');
+INSERT INTO C_BankAccount (C_BankAccount_ID, AD_Client_ID, AD_Org_ID, C_Bank_ID, AccountNo, C_Currency_ID, CurrentBalance)
+    VALUES (100, 11, 11, 100, '1234-5678', 100, 15000.00);
+INSERT INTO C_BankAccount (C_BankAccount_ID, AD_Client_ID, AD_Org_ID, C_Bank_ID, AccountNo, C_Currency_ID, CurrentBalance)
+    VALUES (101, 11, 11, 100, '8765-4321', 102, 2500.00);
+INSERT INTO C_BankAccountDoc (C_BankAccountDoc_ID, AD_Client_ID, AD_Org_ID, C_BankAccount_ID, PaymentRule, CurrentNext)
+    VALUES (100, 11, 11, 100, 'S', 1001);
+INSERT INTO C_BankAccountDoc (C_BankAccountDoc_ID, AD_Client_ID, AD_Org_ID, C_BankAccount_ID, PaymentRule, CurrentNext)
+    VALUES (101, 11, 11, 100, 'T', 5001);
+INSERT INTO C_BankAccountDoc (C_BankAccountDoc_ID, AD_Client_ID, AD_Org_ID, C_BankAccount_ID, PaymentRule, CurrentNext)
+    VALUES (102, 11, 11, 101, 'T', 700);
+
+-- Business partners
+INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
+    VALUES (200, 11, 0, 'SeedFarm', 'Seed Farm Inc.', 'Y', 'N');
+INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
+    VALUES (201, 11, 0, 'TreeFarm', 'Tree Farm Inc.', 'Y', 'N');
+INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
+    VALUES (202, 11, 0, 'PatioFun', 'Patio Fun Inc.', 'Y', 'N');
+INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
+    VALUES (203, 11, 0, 'CityGarden', 'City Garden Shop', 'N', 'Y');
+
+-- Payment terms
+INSERT INTO C_PaymentTerm (C_PaymentTerm_ID, AD_Client_ID, AD_Org_ID, Name, NetDays, DiscountDays, Discount)
+    VALUES (100, 11, 0, 'Immediate', 0, 0, 0);
+INSERT INTO C_PaymentTerm (C_PaymentTerm_ID, AD_Client_ID, AD_Org_ID, Name, NetDays, DiscountDays, Discount)
+    VALUES (101, 11, 0, '2%10 Net 30', 30, 10, 2);
+
+-- Invoices, dated relative to today (midnight)
+--   1001 not due yet, inside the discount window      1002 past due, partly paid (300 of 850)
+--   1003 past due, discount window over               1004 EUR, not due, inside the discount window
+--   1005 past due (a payment selection line without a check does not take it out of the list)
+--   1006 not due, discount window over                1007 in the processed payment run's check
+--   1008 paid by that run                             1009 customer invoice
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1001, 11, 11, 'SF-1001', 200, CURRENT_DATE - 5, 100, 1200.00, 101, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1002, 11, 11, 'SF-1002', 200, CURRENT_DATE - 40, 100, 850.00, 100, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1003, 11, 11, 'TF-2001', 201, CURRENT_DATE - 45, 100, 2400.00, 101, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1004, 11, 11, 'TF-2002', 201, CURRENT_DATE - 3, 102, 1000.00, 101, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1005, 11, 11, 'PF-3001', 202, CURRENT_DATE - 2, 100, 560.50, 100, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1006, 11, 11, 'PF-3002', 202, CURRENT_DATE - 20, 100, 3150.00, 101, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1007, 11, 11, 'SF-0990', 200, CURRENT_DATE - 60, 100, 700.00, 100, 100, 'N', 'N', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1008, 11, 11, 'TF-1990', 201, CURRENT_DATE - 30, 100, 1250.00, 100, 100, 'N', 'Y', 'CO');
+INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
+    VALUES (1009, 11, 11, 'C-5001', 203, CURRENT_DATE - 4, 100, 480.00, 100, 100, 'Y', 'N', 'CO');
+
+-- Allocations: part payment of 1002, full payment of 1008
+INSERT INTO C_AllocationLine (C_AllocationLine_ID, AD_Client_ID, AD_Org_ID, C_Invoice_ID, Amount, DiscountAmt, WriteOffAmt)
+    VALUES (100, 11, 11, 1002, 300.00, 0, 0);
+INSERT INTO C_AllocationLine (C_AllocationLine_ID, AD_Client_ID, AD_Org_ID, C_Invoice_ID, Amount, DiscountAmt, WriteOffAmt)
+    VALUES (101, 11, 11, 1008, 1250.00, 0, 0);
+
+-- Payment selections: a processed run with two checks, and an open run
+INSERT INTO C_PaySelection (C_PaySelection_ID, AD_Client_ID, AD_Org_ID, IsActive, Name, C_BankAccount_ID, PayDate,
+    TotalAmt, Processed)
+    VALUES (100, 11, 11, 'Y', 'Weekly run', 100, CURRENT_DATE - 7, 1950.00, 'Y');
+INSERT INTO C_PaySelection (C_PaySelection_ID, AD_Client_ID, AD_Org_ID, IsActive, Name, C_BankAccount_ID, PayDate,
+    TotalAmt, Processed)
+    VALUES (101, 11, 11, 'Y', 'Next run', 100, CURRENT_DATE + 7, 560.50, 'N');
+INSERT INTO C_PaySelectionCheck (C_PaySelectionCheck_ID, AD_Client_ID, AD_Org_ID, C_PaySelection_ID, C_BPartner_ID,
+    PaymentRule, PayAmt)
+    VALUES (100, 11, 11, 100, 200, 'S', 700.00);
+INSERT INTO C_PaySelectionCheck (C_PaySelectionCheck_ID, AD_Client_ID, AD_Org_ID, C_PaySelection_ID, C_BPartner_ID,
+    PaymentRule, PayAmt)
+    VALUES (101, 11, 11, 100, 201, 'S', 1250.00);
+INSERT INTO C_PaySelectionLine (C_PaySelectionLine_ID, AD_Client_ID, AD_Org_ID, C_PaySelection_ID,
+    C_PaySelectionCheck_ID, C_Invoice_ID)
+    VALUES (100, 11, 11, 100, 100, 1007);
+INSERT INTO C_PaySelectionLine (C_PaySelectionLine_ID, AD_Client_ID, AD_Org_ID, C_PaySelection_ID,
+    C_PaySelectionCheck_ID, C_Invoice_ID)
+    VALUES (101, 11, 11, 100, 101, 1008);
+INSERT INTO C_PaySelectionLine (C_PaySelectionLine_ID, AD_Client_ID, AD_Org_ID, C_PaySelection_ID,
+    C_PaySelectionCheck_ID, C_Invoice_ID)
+    VALUES (102, 11, 11, 101, NULL, 1005);
+
+-- Forms
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (104, 'Allocation',
+    'Allocate payments and invoices',
+    'Select the open documents of a business partner and allocate them to each other; amounts are shown converted into the chosen currency.');
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (106, 'Payment Print/Export',
+    'Print or export the payments of a payment selection',
+    'Choose a processed payment selection and a payment rule. The payments are printed or exported, numbered from the next document number of the bank account.');
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (107, 'Payment Selection',
+    'Select the vendor invoices to pay',
+    'Choose a bank account, a payment date and a payment rule. The open vendor invoices are listed with their discount and the amount due in the currency of the bank account.');
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (108, 'Matching PO-Receipt-Invoice',
+    'Match purchase orders, material receipts and vendor invoices',
+    'Choose what to match from and to, find the documents that are not matched yet and match their lines.');
+INSERT INTO AD_Form_Trl (AD_Form_ID, AD_Language, Name, Description, Help) VALUES (106, 'es_MX',
+    'Imprimir/Exportar Pagos', 'Imprimir o exportar los pagos de una seleccion de pagos', NULL);
+INSERT INTO AD_Form_Trl (AD_Form_ID, AD_Language, Name, Description, Help) VALUES (107, 'es_MX',
+    'Seleccion de Pagos', 'Seleccionar las facturas de proveedor a pagar', NULL);
+
+-- References and list values: 195 is the payment rule list
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (10, 'String');
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (13, 'ID');
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (19, 'Table Direct');
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (195, '_Payment Rule');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1001, 195, 'B', 'Cash');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1002, 195, 'K', 'Credit Card');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1003, 195, 'T', 'Direct Deposit');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1004, 195, 'S', 'Check');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1005, 195, 'P', 'On Credit');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1006, 195, 'D', 'Direct Debit');
+
+-- Tables and columns for the table-direct lookup of C_Invoice.C_Currency_ID (column 3505)
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (1000, 'C_Invoice');
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (1001, 'C_Currency');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (3505, 1000, 'C_Currency_ID', 19, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (10001, 1000, 'C_Invoice_ID', 13, 'N', 'Y');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (10002, 1000, 'DocumentNo', 10, 'Y', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (10011, 1001, 'C_Currency_ID', 13, 'N', 'Y');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (10012, 1001, 'ISO_Code', 10, 'Y', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (10013, 1001, 'Description', 10, 'N', 'N');
+
+-- Elements: the labels of column names (PO_Name is the purchase side label where it differs)
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1001, 'C_Invoice_ID', 'Invoice', 'Invoice', 'Invoice');
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1000, 'C_Payment_ID', 'Payment', 'Payment', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1002, 'M_InOut_ID', 'Shipment/Receipt', 'Shipment/Receipt', 'Material Receipt');
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1003, 'C_Order_ID', 'Sales Order', 'Order', 'Purchase Order');
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1004, 'C_BPartner_ID', 'Business Partner', 'Business Partner', 'Vendor');
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1005, 'M_Product_ID', 'Product', 'Product', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1006, 'C_BankAccount_ID', 'Bank Account', 'Bank Account', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1007, 'C_Currency_ID', 'Currency', 'Currency', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1008, 'PaymentRule', 'Payment Rule', 'Payment Rule', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1009, 'DocumentNo', 'Document No', 'Document No', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1010, 'DateDue', 'Due Date', 'Due Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1011, 'GrandTotal', 'Grand Total', 'Total', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1012, 'DiscountAmt', 'Discount Amount', 'Discount', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1013, 'PayDate', 'Payment Date', 'Payment Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1014, 'CurrentBalance', 'Current Balance', 'Balance', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1015, 'C_PaySelection_ID', 'Payment Selection', 'Payment Selection', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1016, 'Date', 'Date', 'Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1017, 'Qty', 'Quantity', 'Qty', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1018, 'Line', 'Line No', 'Line', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1019, 'Amount', 'Amount', 'Amount', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1020, 'DateInvoiced', 'Date Invoiced', 'Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1021, 'C_PaymentTerm_ID', 'Payment Term', 'Payment Term', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1022, 'AD_Org_ID', 'Organization', 'Organization', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1023, 'AD_Table_ID', 'Table', 'Table', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1024, 'AD_Process_ID', 'Process', 'Process', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1025, 'AD_WF_Node_ID', 'Node', 'Node', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1026, 'C_Period_ID', 'Period', 'Period', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1027, 'M_Locator_ID', 'Locator', 'Locator', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1028, 'M_Warehouse_ID', 'Warehouse', 'Warehouse', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1029, 'M_PriceList_ID', 'Price List', 'Price List', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1030, 'M_Attribute_ID', 'Attribute', 'Attribute', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1031, 'DateAcct', 'Account Date', 'Acct Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1032, 'DateTrx', 'Transaction Date', 'Trx Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1033, 'Description', 'Description', 'Description', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1034, 'Help', 'Comment/Help', 'Help', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1035, 'Name', 'Name', 'Name', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1036, 'Created', 'Created', 'Created', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1037, 'CreatedBy', 'Created By', 'Created By', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1038, 'IsReport', 'Report', 'Report', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1039, 'MovementType', 'Movement Type', 'Movement Type', NULL);
+
+-- Messages (Msg.getMsg, and Msg.translate of words that are not column names)
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1001, 'OnlyDue', 'Only due invoices', 'Show only the invoices due on the payment date');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1002, 'DiscountDate', 'Discount Date', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1003, 'AmountDue', 'Amount due', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1004, 'AmountPay', 'Amount to pay', 'Amount due less the discount');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1005, 'VPayPrintNoRecords', 'No processed payment selection found', 'Process a payment selection first');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1006, 'VPaySelectNoBank', 'No bank account with payment documents found', 'Define the payment documents (check, transfer) of a bank account first');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1007, 'TrxCurrency', 'Transaction Currency', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1008, 'ConvertedAmount', 'Converted Amount', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1009, 'OpenAmt', 'Open Amount', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1010, 'AppliedAmt', 'Applied Amount', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1011, 'Discount', 'Discount', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1012, 'WriteOff', 'Write-off', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1013, 'VPayPrintNoDoc', 'No document number defined for this bank account and payment rule', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1014, 'Search', 'Search', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1015, 'OK', 'OK', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1016, 'Cancel', 'Cancel', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1017, 'Loading', 'Loading...', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1018, 'MatchFrom', 'Match from', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1019, 'MatchTo', 'Match to', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1020, 'MatchMode', 'Match mode', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1021, 'NotMatched', 'Not matched', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1022, 'Matched', 'Matched', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1023, 'Process', 'Process', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1024, 'DateFrom', 'Date from', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1025, 'DateTo', 'Date to', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1026, 'Export', 'Export', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1027, 'Print', 'Print', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1028, 'NoOfPayments', 'Number of payments', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1029, 'SameBPartner', 'Same business partner', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1030, 'SameProduct', 'Same product', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1031, 'SameQty', 'Same quantity', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1032, 'ToBeMatched', 'To be matched', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1033, 'Matching', 'Matching', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1034, 'Difference', 'Difference', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1035, 'Product', 'Product', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1036, 'Next', 'Next', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1037, 'Previous', 'Previous', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1038, 'Zoom', 'Zoom', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1039, 'Optional', 'optional', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1040, 'History', 'History', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1041, 'Answer', 'Answer', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1042, 'Messages', 'Messages', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1043, 'Forward', 'Forward', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1044, 'CannotForward', 'Cannot forward', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1045, 'Error', 'Error', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1046, 'FillMandatory', 'Fill mandatory fields', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1047, 'Records', 'Records', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1048, 'Length', 'Length', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1049, 'ProcessOK', 'Process completed', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1050, 'ProcessNoInstance', 'Could not create the process instance', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1051, 'ChargeCreated', 'Charge created', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1052, 'ChargeNotCreated', 'Charge not created', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1053, 'SaveErrorRowNotFound', 'Record not found', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1054, 'InfoInvoice', 'Invoice Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1055, 'InfoOrder', 'Order Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1056, 'InfoPayment', 'Payment Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1057, 'InvGenerateInfo', 'Invoices generated', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1058, 'InOutGenerateInfo', 'Shipments generated', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1059, 'WFActivity', 'Workflow Activities', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1060, 'AttributeGrid', 'Attribute Grid', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1061, 'Archive', 'Archive', NULL);

@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the ERP host's context: the session's values by name. Global values are kept with
+ * a "#" (login) or "$" (accounting) prefix and are found by their plain name too; window values
+ * are kept per window number and fall back to the global ones.
+ */
+package org.compiere.util;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+import java.util.HashMap;
+
+public class Ctx implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final HashMap<String, String> values = new HashMap<String, String>();
+
+	public void setContext(String context, String value) {
+		values.put(context, value);
+	}
+
+	public void setContext(int windowNo, String context, String value) {
+		values.put(windowNo + "|" + context, value);
+	}
+
+	public String getContext(String context) {
+		String value = values.get(context);
+		if (value == null) {
+			value = values.get("#" + context);
+		}
+		if (value == null) {
+			value = values.get("$" + context);
+		}
+		return value == null ? "" : value;
+	}
+
+	public String getContext(int windowNo, String context) {
+		String value = values.get(windowNo + "|" + context);
+		return value == null ? getContext(context) : value;
+	}
+
+	/** The value as a number, 0 when it is empty or not a number. */
+	public int getContextAsInt(String context) {
+		try {
+			return Integer.parseInt(getContext(context));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** A date value (JDBC timestamp text) in milliseconds; now when it is empty. */
+	public long getContextAsTime(String context) {
+		String value = getContext(context);
+		return value.length() == 0 ? System.currentTimeMillis() : Timestamp.valueOf(value).getTime();
+	}
+
+	public int getAD_Client_ID() {
+		return getContextAsInt("#AD_Client_ID");
+	}
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the ERP host's database access: one connection to the H2 database (Oracle mode)
+ * named by the system property "erp.db.url", an in-memory database by default. The schema and the
+ * seed data of src/main/resources/db are loaded when it first connects.
+ */
+package org.compiere.util;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public final class DB {
+
+	public static final String URL_PROPERTY = "erp.db.url";
+
+	public static final String DEFAULT_URL =
+		"jdbc:h2:mem:erp;MODE=Oracle;BUILTIN_ALIAS_OVERRIDE=TRUE;NON_KEYWORDS=VALUE;DB_CLOSE_DELAY=-1";
+
+	private static Connection connection;
+
+	private DB() {
+	}
+
+	/** The shared connection; the first call creates the schema and loads the seed data. */
+	public static synchronized Connection getConnection() throws SQLException {
+		if (connection == null) {
+			Connection conn = DriverManager.getConnection(System.getProperty(URL_PROPERTY, DEFAULT_URL), "sa", "");
+			if (!conn.getMetaData().getTables(null, null, "AD_CLIENT", null).next()) {
+				Statement stmt = conn.createStatement();
+				stmt.execute("RUNSCRIPT FROM 'classpath:/db/schema.sql'");
+				stmt.execute("RUNSCRIPT FROM 'classpath:/db/seed.sql'");
+				stmt.close();
+			}
+			connection = conn;
+		}
+		return connection;
+	}
+
+	/** The transaction name is not used: every statement runs on the shared connection. */
+	public static PreparedStatement prepareStatement(String sql, String trxName) throws SQLException {
+		return getConnection().prepareStatement(sql);
+	}
+}
