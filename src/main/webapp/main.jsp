@@ -9,6 +9,11 @@
   <li><a href="allocation.do">Allocation</a></li>
   <li><a href="paymentSelection.do">Payment Selection</a></li>
   <li><a href="paymentPrint.do">Payment Print</a></li>
+  <li><a href="infoInvoice.do">Invoice Info</a></li>
+  <li><a href="infoInOutSearch.do">Shipment Info</a></li>
+  <li><a href="infoOrder.do">Order Info</a></li>
+  <li><a href="infoPayment.do">Payment Info</a></li>
+  <li><a href="infoPAttributeInstance.do?windowNo=3&amp;tableName=C_OrderLine&amp;recordId=1520">Attribute instances of order line 1520</a></li>
 </ul>
 <%@ include file="/export.jsp" %>
 </body>

@@ -272,3 +272,209 @@ CREATE ALIAS paymentTermDiscount FOR 'org.compiere.db.DBFunctions.paymentTermDis
 CREATE ALIAS paymentTermDueDays FOR 'org.compiere.db.DBFunctions.paymentTermDueDays';
 CREATE ALIAS currencyConvert FOR 'org.compiere.db.DBFunctions.currencyConvert';
 CREATE ALIAS invoiceOpen FOR 'org.compiere.db.DBFunctions.invoiceOpen';
+
+-- Info searches: attribute set instances (InfoPAttributeInstance part): locators, instances,
+-- storage per product/locator/instance and order lines
+CREATE TABLE M_Locator (
+    M_Locator_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_Warehouse_ID  INTEGER NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    X               VARCHAR(60),
+    Y               VARCHAR(60),
+    Z               VARCHAR(60)
+);
+
+CREATE TABLE M_AttributeSetInstance (
+    M_AttributeSetInstance_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_AttributeSet_ID INTEGER,
+    Description     VARCHAR(255),
+    Lot             VARCHAR(40),
+    SerNo           VARCHAR(40),
+    GuaranteeDate   DATE
+);
+
+CREATE TABLE M_Storage (
+    M_Product_ID    INTEGER NOT NULL,
+    M_Locator_ID    INTEGER NOT NULL,
+    M_AttributeSetInstance_ID INTEGER DEFAULT 0 NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    QtyOnHand       NUMBER(18,2) DEFAULT 0 NOT NULL,
+    QtyReserved     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    QtyOrdered      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    PRIMARY KEY (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID)
+);
+
+CREATE TABLE C_OrderLine (
+    C_OrderLine_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Order_ID      INTEGER NOT NULL,
+    Line            INTEGER DEFAULT 10 NOT NULL,
+    M_Product_ID    INTEGER,
+    C_BPartner_ID   INTEGER,
+    M_Warehouse_ID  INTEGER,
+    QtyOrdered      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    PriceActual     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    LineNetAmt      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    M_AttributeSetInstance_ID INTEGER DEFAULT 0
+);
+
+-- Info searches: products, warehouses, assets, cash journals and resource assignments
+-- (InfoProduct, InfoAsset, InfoCashLine, InfoAssignment part; C_BPartner has what InfoBPartner reads)
+CREATE TABLE M_Warehouse (
+    M_Warehouse_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE M_Product (
+    M_Product_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    UPC             VARCHAR(30),
+    M_Product_Category_ID INTEGER,
+    C_UOM_ID        INTEGER,
+    IsStocked       CHAR(1) DEFAULT 'Y' NOT NULL,
+    IsSold          CHAR(1) DEFAULT 'Y' NOT NULL,
+    IsPurchased     CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_AttributeSet_ID INTEGER
+);
+
+CREATE TABLE A_Asset (
+    A_Asset_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    M_Product_ID    INTEGER,
+    C_BPartner_ID   INTEGER,
+    SerNo           VARCHAR(40),
+    AssetServiceDate DATE
+);
+
+CREATE TABLE C_Cash (
+    C_Cash_ID       INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    StatementDate   DATE NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_CashLine (
+    C_CashLine_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Cash_ID       INTEGER NOT NULL,
+    Line            INTEGER DEFAULT 10 NOT NULL,
+    Description     VARCHAR(255),
+    CashType        CHAR(1) DEFAULT 'E' NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    Amount          NUMBER(18,2) DEFAULT 0 NOT NULL,
+    C_Invoice_ID    INTEGER
+);
+
+CREATE TABLE S_Resource (
+    S_Resource_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    M_Warehouse_ID  INTEGER
+);
+
+CREATE TABLE S_ResourceAssignment (
+    S_ResourceAssignment_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    S_Resource_ID   INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    AssignDateFrom  DATE NOT NULL,
+    AssignDateTo    DATE,
+    Qty             NUMBER(18,2) DEFAULT 1 NOT NULL,
+    IsConfirmed     CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+-- Info searches: invoices, shipments/receipts, orders and payments (InfoInvoice, InfoInOut,
+-- InfoOrder, InfoPayment part)
+ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS Description VARCHAR(255);
+ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS POReference VARCHAR(20);
+
+CREATE TABLE C_Order (
+    C_Order_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    DocumentNo      VARCHAR(30) NOT NULL,
+    C_BPartner_ID   INTEGER NOT NULL,
+    DateOrdered     DATE NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    GrandTotal      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    M_Warehouse_ID  INTEGER,
+    IsSOTrx         CHAR(1) DEFAULT 'Y' NOT NULL,
+    Description     VARCHAR(255),
+    POReference     VARCHAR(20),
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL,
+    IsSelected      CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE M_InOut (
+    M_InOut_ID      INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    DocumentNo      VARCHAR(30) NOT NULL,
+    C_BPartner_ID   INTEGER NOT NULL,
+    MovementDate    DATE NOT NULL,
+    MovementType    CHAR(2) NOT NULL,
+    IsSOTrx         CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_Order_ID      INTEGER,
+    M_Warehouse_ID  INTEGER,
+    Description     VARCHAR(255),
+    POReference     VARCHAR(20),
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_Payment (
+    C_Payment_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    DocumentNo      VARCHAR(30) NOT NULL,
+    C_BPartner_ID   INTEGER NOT NULL,
+    C_BankAccount_ID INTEGER NOT NULL,
+    DateTrx         DATE NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    PayAmt          NUMBER(18,2) DEFAULT 0 NOT NULL,
+    IsReceipt       CHAR(1) DEFAULT 'N' NOT NULL,
+    IsReconciled    CHAR(1) DEFAULT 'N' NOT NULL,
+    C_Invoice_ID    INTEGER,
+    Description     VARCHAR(255),
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+);

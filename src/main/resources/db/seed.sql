@@ -265,3 +265,153 @@ INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1058, '
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1059, 'WFActivity', 'Workflow Activities', NULL);
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1060, 'AttributeGrid', 'Attribute Grid', NULL);
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1061, 'Archive', 'Archive', NULL);
+
+-- Info searches: attribute set instances (InfoPAttributeInstance part), ids 1500-1599.
+-- Locators of the warehouses 103 'HQ Warehouse' and 104 'Store Central'; instances of the
+-- products 300 'Rose Bush' and 301 'Oak Tree' with their storage (302 'Patio Chair' has none);
+-- lines of the orders 1200 and 1201 (partner 200, warehouse 103). M_AttributeSet_ID 1590 names
+-- the one attribute set (lot, serial no, guarantee date); it has no table here.
+INSERT INTO M_Locator (M_Locator_ID, AD_Client_ID, AD_Org_ID, M_Warehouse_ID, "VALUE", X, Y, Z)
+    VALUES (1500, 11, 11, 103, 'HQ-A-1', 'A', '1', '0');
+INSERT INTO M_Locator (M_Locator_ID, AD_Client_ID, AD_Org_ID, M_Warehouse_ID, "VALUE", X, Y, Z)
+    VALUES (1501, 11, 11, 103, 'HQ-B-1', 'B', '1', '0');
+INSERT INTO M_Locator (M_Locator_ID, AD_Client_ID, AD_Org_ID, M_Warehouse_ID, "VALUE", X, Y, Z)
+    VALUES (1502, 11, 11, 104, 'SC-A-1', 'A', '1', '0');
+INSERT INTO M_AttributeSetInstance (M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeSet_ID, Description, Lot, SerNo, GuaranteeDate)
+    VALUES (1510, 11, 11, 1590, 'LOT-R1_R-0001', 'LOT-R1', 'R-0001', DATE '2026-06-30');
+INSERT INTO M_AttributeSetInstance (M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeSet_ID, Description, Lot, SerNo, GuaranteeDate)
+    VALUES (1511, 11, 11, 1590, 'LOT-R2_R-0002', 'LOT-R2', 'R-0002', DATE '2026-09-30');
+INSERT INTO M_AttributeSetInstance (M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeSet_ID, Description, Lot, SerNo, GuaranteeDate)
+    VALUES (1512, 11, 11, 1590, 'LOT-R3_R-0003', 'LOT-R3', 'R-0003', DATE '2027-03-31');
+INSERT INTO M_AttributeSetInstance (M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeSet_ID, Description, Lot, SerNo, GuaranteeDate)
+    VALUES (1513, 11, 11, 1590, 'LOT-O1_O-0001', 'LOT-O1', 'O-0001', DATE '2030-12-31');
+INSERT INTO M_AttributeSetInstance (M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeSet_ID, Description, Lot, SerNo, GuaranteeDate)
+    VALUES (1514, 11, 11, 1590, 'LOT-O2_O-0002', 'LOT-O2', 'O-0002', DATE '2031-12-31');
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (300, 1500, 1510, 11, 11, 25, 5, 10);
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (300, 1501, 1511, 11, 11, 12, 0, 0);
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (300, 1502, 1512, 11, 11, 40, 2, 0);
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (301, 1500, 1513, 11, 11, 8, 1, 3);
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (301, 1502, 1514, 11, 11, 15, 0, 5);
+INSERT INTO C_OrderLine (C_OrderLine_ID, AD_Client_ID, AD_Org_ID, C_Order_ID, Line, M_Product_ID, C_BPartner_ID, M_Warehouse_ID,
+    QtyOrdered, PriceActual, LineNetAmt, M_AttributeSetInstance_ID)
+    VALUES (1520, 11, 11, 1200, 10, 300, 200, 103, 5, 12.50, 62.50, 1510);
+INSERT INTO C_OrderLine (C_OrderLine_ID, AD_Client_ID, AD_Org_ID, C_Order_ID, Line, M_Product_ID, C_BPartner_ID, M_Warehouse_ID,
+    QtyOrdered, PriceActual, LineNetAmt, M_AttributeSetInstance_ID)
+    VALUES (1521, 11, 11, 1201, 10, 301, 200, 103, 2, 40.00, 80.00, 1513);
+
+-- Info searches: products, warehouses, assets, cash journal, resource assignments (InfoProduct,
+-- InfoAsset, InfoCashLine, InfoAssignment, InfoGeneral part), ids 1400-1499 besides the agreed
+-- products 300-302 and warehouses 103-104. Products 300 and 301 carry the attribute set 1590.
+INSERT INTO M_Warehouse (M_Warehouse_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name) VALUES (103, 11, 11, 'HQ', 'HQ Warehouse');
+INSERT INTO M_Warehouse (M_Warehouse_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name) VALUES (104, 11, 11, 'Store', 'Store Central');
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
+    VALUES (300, 11, 0, 'RoseBush', 'Rose Bush', 'Red rose bush in a pot', '4001', 'Y', 'Y', 'Y', 1590);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
+    VALUES (301, 11, 0, 'Oak', 'Oak Tree', 'Young oak tree, 2 m', '4002', 'Y', 'Y', 'Y', 1590);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
+    VALUES (302, 11, 0, 'PChair', 'Patio Chair', 'Folding patio chair', '5001', 'Y', 'Y', 'Y', NULL);
+INSERT INTO A_Asset (A_Asset_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, M_Product_ID, C_BPartner_ID, SerNo, AssetServiceDate)
+    VALUES (1400, 11, 11, 'GH-Heater', 'Greenhouse Heater', 'Heater installed at the customer', NULL, 203, 'H-7731', CURRENT_DATE - 200);
+INSERT INTO A_Asset (A_Asset_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, M_Product_ID, C_BPartner_ID, SerNo, AssetServiceDate)
+    VALUES (1401, 11, 11, 'Van-1', 'Delivery Van', 'Own delivery van', NULL, NULL, 'V-1001', CURRENT_DATE - 400);
+INSERT INTO C_Cash (C_Cash_ID, AD_Client_ID, AD_Org_ID, Name, StatementDate) VALUES (1400, 11, 11, 'Petty Cash HQ', CURRENT_DATE - 1);
+INSERT INTO C_CashLine (C_CashLine_ID, AD_Client_ID, AD_Org_ID, C_Cash_ID, Line, Description, CashType, C_Currency_ID, Amount, C_Invoice_ID)
+    VALUES (1400, 11, 11, 1400, 10, 'Office supplies', 'E', 100, -25.50, NULL);
+INSERT INTO C_CashLine (C_CashLine_ID, AD_Client_ID, AD_Org_ID, C_Cash_ID, Line, Description, CashType, C_Currency_ID, Amount, C_Invoice_ID)
+    VALUES (1401, 11, 11, 1400, 20, 'Paid at the counter', 'I', 100, 480.00, 1009);
+INSERT INTO C_CashLine (C_CashLine_ID, AD_Client_ID, AD_Org_ID, C_Cash_ID, Line, Description, CashType, C_Currency_ID, Amount, C_Invoice_ID)
+    VALUES (1402, 11, 11, 1400, 30, 'Cash sale of seeds', 'R', 100, 35.00, NULL);
+INSERT INTO S_Resource (S_Resource_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, M_Warehouse_ID) VALUES (1400, 11, 11, 'Installer', 'Installer Team', 103);
+INSERT INTO S_ResourceAssignment (S_ResourceAssignment_ID, AD_Client_ID, AD_Org_ID, S_Resource_ID, Name, Description, AssignDateFrom, AssignDateTo, Qty, IsConfirmed)
+    VALUES (1400, 11, 11, 1400, 'Set up patio chairs', 'City Garden Shop', CURRENT_DATE + 1, CURRENT_DATE + 1, 4, 'Y');
+INSERT INTO S_ResourceAssignment (S_ResourceAssignment_ID, AD_Client_ID, AD_Org_ID, S_Resource_ID, Name, Description, AssignDateFrom, AssignDateTo, Qty, IsConfirmed)
+    VALUES (1401, 11, 11, 1400, 'Plant oak tree', NULL, CURRENT_DATE + 3, CURRENT_DATE + 3, 2, 'N');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1400, 'InfoBPartner', 'Business Partner Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1401, 'InfoProduct', 'Product Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1402, 'InfoAsset', 'Asset Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1403, 'InfoCashLine', 'Cash Line Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1404, 'InfoAssignment', 'Resource Assignment Info', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1405, 'Info', 'Info', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1400, 'Value', 'Search Key', 'Search Key', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1401, 'IsCustomer', 'Customer', 'Customer', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1402, 'IsVendor', 'Vendor', 'Vendor', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1403, 'UPC', 'UPC/EAN', 'UPC/EAN', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1404, 'QtyOnHand', 'On Hand Quantity', 'On Hand', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1405, 'IsStocked', 'Stocked', 'Stocked', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1406, 'SerNo', 'Serial No', 'Serial No', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1407, 'AssetServiceDate', 'In Service Date', 'In Service', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1408, 'C_Cash_ID', 'Cash Journal', 'Cash Journal', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1409, 'StatementDate', 'Statement date', 'Statement date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1410, 'CashType', 'Cash Type', 'Cash Type', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1411, 'S_Resource_ID', 'Resource', 'Resource', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1412, 'AssignDateFrom', 'Assign From', 'Assign From', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1413, 'AssignDateTo', 'Assign To', 'Assign To', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1414, 'IsConfirmed', 'Confirmed', 'Confirmed', NULL);
+
+-- Info searches: invoices, shipments/receipts, orders and payments (InfoInvoice, InfoInOut,
+-- InfoOrder, InfoPayment part), ids 1100-1399 (M_InOut 11xx, C_Order 12xx, C_Payment 13xx;
+-- elements and messages 11xx). Orders 1200 and 1201 are the purchase orders of partner 200 for
+-- warehouse 103 whose lines the attribute instance part seeds; receipts come in against them.
+UPDATE C_Invoice SET Description = 'Spring seeds', POReference = 'PO-1200' WHERE C_Invoice_ID = 1001;
+UPDATE C_Invoice SET Description = 'Young oak trees' WHERE C_Invoice_ID = 1003;
+UPDATE C_Invoice SET Description = 'Patio chairs', POReference = 'CG-778' WHERE C_Invoice_ID = 1009;
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1200, 11, 11, 'PO-1200', 200, CURRENT_DATE - 15, 100, 62.50, 103, 'N', 'Rose bushes for spring', NULL, 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1201, 11, 11, 'PO-1201', 200, CURRENT_DATE - 8, 100, 80.00, 103, 'N', 'Oak trees', NULL, 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1202, 11, 11, 'PO-1202', 201, CURRENT_DATE - 12, 102, 1000.00, 103, 'N', 'Tree stock', NULL, 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1203, 11, 11, 'SO-1203', 203, CURRENT_DATE - 5, 100, 480.00, 104, 'Y', 'Patio chairs', 'CG-778', 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1204, 11, 11, 'SO-1204', 203, CURRENT_DATE - 1, 100, 150.00, 104, 'Y', 'Garden lights', 'CG-790', 'DR', 'N');
+INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
+    IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
+    VALUES (1100, 11, 11, 'RC-1100', 200, CURRENT_DATE - 10, 'V+', 'N', 1200, 103, 'Rose bushes received', NULL, 'CO', 'Y');
+INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
+    IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
+    VALUES (1101, 11, 11, 'RC-1101', 200, CURRENT_DATE - 6, 'V+', 'N', 1201, 103, 'Oak trees received', NULL, 'CO', 'Y');
+INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
+    IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
+    VALUES (1102, 11, 11, 'RC-1102', 201, CURRENT_DATE - 9, 'V+', 'N', 1202, 103, 'Tree stock received', NULL, 'CO', 'Y');
+INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
+    IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
+    VALUES (1103, 11, 11, 'SH-1103', 203, CURRENT_DATE - 4, 'C-', 'Y', 1203, 104, 'Patio chairs shipped', 'CG-778', 'CO', 'Y');
+INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
+    IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
+    VALUES (1104, 11, 11, 'SH-1104', 203, CURRENT_DATE, 'C-', 'Y', 1204, 104, 'Garden lights', 'CG-790', 'DR', 'N');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (1300, 11, 11, 'PAY-1300', 200, 100, CURRENT_DATE - 35, 100, 300.00, 'N', 'Y', 1002, 'Part payment SF-1002', 'CO', 'Y');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (1301, 11, 11, 'PAY-1301', 201, 100, CURRENT_DATE - 7, 100, 1250.00, 'N', 'Y', 1008, 'Weekly run check', 'CO', 'Y');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (1302, 11, 11, 'PAY-1302', 200, 100, CURRENT_DATE - 7, 100, 700.00, 'N', 'N', 1007, 'Weekly run check', 'CO', 'Y');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (1303, 11, 11, 'RCP-1303', 203, 100, CURRENT_DATE - 2, 100, 480.00, 'Y', 'N', NULL, 'Deposit City Garden', 'CO', 'Y');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (1304, 11, 11, 'RCP-1304', 203, 101, CURRENT_DATE - 20, 102, 200.00, 'Y', 'Y', NULL, 'Euro transfer', 'CO', 'Y');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1100, 'InfoInOut', 'Shipment Info', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1100, 'IsSOTrx', 'Sales Transaction', 'Sales Transaction', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1101, 'IsPaid', 'Paid', 'Paid', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1102, 'POReference', 'Order Reference', 'Reference', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1103, 'MovementDate', 'Movement Date', 'Movement Date', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1104, 'DateOrdered', 'Date Ordered', 'Date Ordered', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1105, 'PayAmt', 'Payment amount', 'Amount', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1106, 'IsReceipt', 'Receipt', 'Receipt', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1107, 'IsReconciled', 'Reconciled', 'Reconciled', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1108, 'Processed', 'Processed', 'Processed', NULL);

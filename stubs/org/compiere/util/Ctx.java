@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ERP host's context: the session's values by name. Global values are kept with
+ * Stand-in for the ERP host's context: the session's values by name (in any case). Global values are kept with
  * a "#" (login) or "$" (accounting) prefix and are found by their plain name too; window values
  * are kept per window number and fall back to the global ones.
  */
@@ -7,13 +7,13 @@ package org.compiere.util;
 
 import java.io.Serializable;
 import java.sql.Timestamp;
-import java.util.HashMap;
+import java.util.TreeMap;
 
 public class Ctx implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final HashMap<String, String> values = new HashMap<String, String>();
+	private final TreeMap<String, String> values = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 
 	public void setContext(String context, String value) {
 		values.put(context, value);
@@ -43,6 +43,14 @@ public class Ctx implements Serializable {
 	public int getContextAsInt(String context) {
 		try {
 			return Integer.parseInt(getContext(context));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public int getContextAsInt(int windowNo, String context) {
+		try {
+			return Integer.parseInt(getContext(windowNo, context));
 		} catch (NumberFormatException e) {
 			return 0;
 		}

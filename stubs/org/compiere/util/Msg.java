@@ -40,6 +40,21 @@ public final class Msg {
 		return name.equals(text) ? getMsg(ctx, text) : name;
 	}
 
+	/** The text with each @Element@ replaced by its translation. */
+	public static String parseTranslation(Ctx ctx, String text) {
+		StringBuffer out = new StringBuffer();
+		String rest = text;
+		int start = rest.indexOf('@');
+		int end = start == -1 ? -1 : rest.indexOf('@', start + 1);
+		while (end != -1) {
+			out.append(rest.substring(0, start)).append(translate(ctx, rest.substring(start + 1, end)));
+			rest = rest.substring(end + 1);
+			start = rest.indexOf('@');
+			end = start == -1 ? -1 : rest.indexOf('@', start + 1);
+		}
+		return out.append(rest).toString();
+	}
+
 	private static String query(String sql, String key) {
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, null);

@@ -1,0 +1,88 @@
+package com.nortato.search;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.compiere.util.Ctx;
+import org.compiere.util.KeyNamePair;
+import org.compiere.util.Msg;
+import org.compiere.util.WebSessionCtx;
+
+/**
+ * Info window of assets, of one business partner when one is given. The value searches the
+ * search key, "@text@" the name and description; the request may name a partner or a product.
+ */
+public class InfoAsset extends Info
+{
+	/** Search value of the constructor */
+	private String m_value;
+	private int m_C_BPartner_ID;
+	private int m_M_Product_ID;
+
+	public InfoAsset(int WindowNo, int C_BPartner_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
+	{
+		super(WindowNo, "A_Asset", "A_Asset_ID", multiSelection, whereClause, ctx);
+		title = Msg.getMsg(ctx, "InfoAsset");
+		m_value = value;
+		m_C_BPartner_ID = C_BPartner_ID;
+		Info_Column[] layout = new Info_Column[]
+		{
+			new Info_Column(" ", "A_Asset.A_Asset_ID", IDColumn.class),
+			new Info_Column(Msg.translate(ctx, "Value"), "A_Asset.\"VALUE\"", String.class),
+			new Info_Column(Msg.translate(ctx, "Name"), "A_Asset.Name", String.class),
+			new Info_Column(Msg.translate(ctx, "M_Product_ID"), "p.Name", KeyNamePair.class, "A_Asset.M_Product_ID"),
+			new Info_Column(Msg.translate(ctx, "C_BPartner_ID"), "bp.Name", KeyNamePair.class, "A_Asset.C_BPartner_ID"),
+			new Info_Column(Msg.translate(ctx, "SerNo"), "A_Asset.SerNo", String.class),
+			new Info_Column(Msg.translate(ctx, "AssetServiceDate"), "A_Asset.AssetServiceDate", Timestamp.class)
+		};
+		String from = "A_Asset"
+			+ " LEFT OUTER JOIN M_Product p ON (A_Asset.M_Product_ID=p.M_Product_ID)"
+			+ " LEFT OUTER JOIN C_BPartner bp ON (A_Asset.C_BPartner_ID=bp.C_BPartner_ID)";
+		prepareTable(layout, from, InfoParam.addWhere("A_Asset.IsActive='Y'", p_whereClause), "A_Asset.\"VALUE\"");
+		p_loadedOK = true;
+	}
+
+	String getSQLWhere()
+	{
+		StringBuffer sql = new StringBuffer();
+		if (InfoParam.getLikeText(m_value) != null)
+		{
+			if (InfoParam.isTextSearch(m_value))
+				sql.append(" AND (UPPER(A_Asset.Name) LIKE ? OR UPPER(A_Asset.Description) LIKE ?)");
+			else
+				sql.append(" AND UPPER(A_Asset.\"VALUE\") LIKE ?");
+		}
+		if (m_C_BPartner_ID > 0)
+			sql.append(" AND A_Asset.C_BPartner_ID=?");
+		if (m_M_Product_ID > 0)
+			sql.append(" AND A_Asset.M_Product_ID=?");
+		return sql.toString();
+	}
+
+	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
+	{
+		int index = 1;
+		String like = InfoParam.getLikeText(m_value);
+		if (like != null)
+		{
+			pstmt.setString(index++, like);
+			if (InfoParam.isTextSearch(m_value))
+				pstmt.setString(index++, like);
+		}
+		if (m_C_BPartner_ID > 0)
+			pstmt.setInt(index++, m_C_BPartner_ID);
+		if (m_M_Product_ID > 0)
+			pstmt.setInt(index++, m_M_Product_ID);
+	}
+
+	/** Reads cbpartnerId (when given, instead of the constructor's partner) and mProductId */
+	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
+	{
+		if (request.getParameter("cbpartnerId") != null)
+			m_C_BPartner_ID = InfoParam.getInt(request, "cbpartnerId");
+		m_M_Product_ID = InfoParam.getInt(request, "mProductId");
+	}
+}

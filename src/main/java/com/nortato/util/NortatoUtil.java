@@ -1,0 +1,57 @@
+package com.nortato.util;
+
+import com.nortato.web.struts.common.PopupBaseForm;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.logging.Level;
+
+import org.compiere.util.CLogger;
+import org.compiere.util.Ctx;
+import org.compiere.util.DB;
+import org.compiere.util.Msg;
+
+/**
+ * Helpers shared by the pages.
+ */
+public class NortatoUtil {
+
+	/** The most rows a search shows. */
+	public static final int MAX_RECORDS = 100;
+
+	private static CLogger log = CLogger.getCLogger(NortatoUtil.class);
+
+	/** The name of the business partner with that id, "" when there is none. */
+	public static String getBPartnerName(String C_BPartner_ID) {
+		String sql = "SELECT Name FROM C_BPartner WHERE C_BPartner_ID=?";
+		String name = "";
+		try {
+			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt.setInt(1, Integer.parseInt(C_BPartner_ID.trim()));
+			ResultSet rs = pstmt.executeQuery();
+			if (rs.next()) {
+				name = rs.getString(1);
+			}
+			rs.close();
+			pstmt.close();
+		} catch (NumberFormatException e) {
+			log.warning("Not a partner id: " + C_BPartner_ID);
+		} catch (SQLException e) {
+			log.log(Level.SEVERE, sql, e);
+		}
+		return name;
+	}
+
+	/**
+	 * Caps the rows a search shows at MAX_RECORDS: with more, the form gets the large-records
+	 * message and the cap is returned, else the row count.
+	 */
+	public static int setLargeRecordMsg(Ctx ctx, PopupBaseForm form, int rowCount) {
+		if (rowCount <= MAX_RECORDS) {
+			return rowCount;
+		}
+		form.setLargeRecords(Msg.getMsg(ctx, "LargeRecords") + " (" + MAX_RECORDS + " / " + rowCount + ")");
+		return MAX_RECORDS;
+	}
+}
