@@ -17,10 +17,12 @@ import org.compiere.util.WebSessionCtx;
  */
 public class InfoAsset extends Info
 {
-	/** Search value of the constructor */
+	/** Search key, or "@text@" for name and description */
 	private String m_value;
+	/** The partner of the constructor, or of the request when it names one */
 	private int m_C_BPartner_ID;
-	private int m_M_Product_ID;
+	/** The dynamic where of the value, the partner and the request filters */
+	private InfoWhere m_where;
 
 	public InfoAsset(int WindowNo, int C_BPartner_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -28,6 +30,7 @@ public class InfoAsset extends Info
 		title = Msg.getMsg(ctx, "InfoAsset");
 		m_value = value;
 		m_C_BPartner_ID = C_BPartner_ID;
+		m_where = valueWhere();
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "A_Asset.A_Asset_ID", IDColumn.class),
@@ -41,48 +44,34 @@ public class InfoAsset extends Info
 		String from = "A_Asset"
 			+ " LEFT OUTER JOIN M_Product p ON (A_Asset.M_Product_ID=p.M_Product_ID)"
 			+ " LEFT OUTER JOIN C_BPartner bp ON (A_Asset.C_BPartner_ID=bp.C_BPartner_ID)";
-		prepareTable(layout, from, InfoParam.addWhere("A_Asset.IsActive='Y'", p_whereClause), "A_Asset.\"VALUE\"");
+		prepareTable(layout, from, InfoWhere.addWhere("A_Asset.IsActive='Y'", p_whereClause), "A_Asset.\"VALUE\"");
 		p_loadedOK = true;
+	}
+
+	private InfoWhere valueWhere()
+	{
+		InfoWhere where = new InfoWhere();
+		where.search(m_value, "A_Asset.\"VALUE\"", "A_Asset.Name", "A_Asset.Description");
+		where.id("A_Asset.C_BPartner_ID", m_C_BPartner_ID);
+		return where;
 	}
 
 	String getSQLWhere()
 	{
-		StringBuffer sql = new StringBuffer();
-		if (InfoParam.getLikeText(m_value) != null)
-		{
-			if (InfoParam.isTextSearch(m_value))
-				sql.append(" AND (UPPER(A_Asset.Name) LIKE ? OR UPPER(A_Asset.Description) LIKE ?)");
-			else
-				sql.append(" AND UPPER(A_Asset.\"VALUE\") LIKE ?");
-		}
-		if (m_C_BPartner_ID > 0)
-			sql.append(" AND A_Asset.C_BPartner_ID=?");
-		if (m_M_Product_ID > 0)
-			sql.append(" AND A_Asset.M_Product_ID=?");
-		return sql.toString();
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		int index = 1;
-		String like = InfoParam.getLikeText(m_value);
-		if (like != null)
-		{
-			pstmt.setString(index++, like);
-			if (InfoParam.isTextSearch(m_value))
-				pstmt.setString(index++, like);
-		}
-		if (m_C_BPartner_ID > 0)
-			pstmt.setInt(index++, m_C_BPartner_ID);
-		if (m_M_Product_ID > 0)
-			pstmt.setInt(index++, m_M_Product_ID);
+		m_where.setParameters(pstmt);
 	}
 
 	/** Reads cbpartnerId (when given, instead of the constructor's partner) and mProductId */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
 		if (request.getParameter("cbpartnerId") != null)
-			m_C_BPartner_ID = InfoParam.getInt(request, "cbpartnerId");
-		m_M_Product_ID = InfoParam.getInt(request, "mProductId");
+			m_C_BPartner_ID = InfoWhere.getId(request, "cbpartnerId");
+		m_where = valueWhere();
+		m_where.id("A_Asset.M_Product_ID", InfoWhere.getId(request, "mProductId"));
 	}
 }

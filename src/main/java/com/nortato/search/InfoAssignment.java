@@ -19,19 +19,17 @@ import org.compiere.util.WebSessionCtx;
  */
 public class InfoAssignment extends Info
 {
-	/** Search value of the constructor */
+	/** The resource's search key, or "@text@" for the assignment's name and description */
 	private String m_value;
-	private int m_S_Resource_ID;
-	private Timestamp m_dateFrom;
-	/** The day after the last date */
-	private Timestamp m_dateTo;
-	private boolean m_onlyConfirmed;
+	/** The dynamic where of the value and the request filters */
+	private InfoWhere m_where;
 
 	public InfoAssignment(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "S_ResourceAssignment", "S_ResourceAssignment_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoAssignment");
 		m_value = value;
+		m_where = valueWhere();
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "S_ResourceAssignment.S_ResourceAssignment_ID", IDColumn.class),
@@ -45,56 +43,36 @@ public class InfoAssignment extends Info
 		};
 		String from = "S_ResourceAssignment"
 			+ " INNER JOIN S_Resource r ON (S_ResourceAssignment.S_Resource_ID=r.S_Resource_ID)";
-		prepareTable(layout, from, InfoParam.addWhere("S_ResourceAssignment.IsActive='Y'", p_whereClause),
+		prepareTable(layout, from, InfoWhere.addWhere("S_ResourceAssignment.IsActive='Y'", p_whereClause),
 			"S_ResourceAssignment.AssignDateFrom");
 		p_loadedOK = true;
 	}
 
+	private InfoWhere valueWhere()
+	{
+		InfoWhere where = new InfoWhere();
+		where.search(m_value, "r.\"VALUE\"", "S_ResourceAssignment.Name", "S_ResourceAssignment.Description");
+		return where;
+	}
+
 	String getSQLWhere()
 	{
-		StringBuffer sql = new StringBuffer();
-		if (InfoParam.getLikeText(m_value) != null)
-		{
-			if (InfoParam.isTextSearch(m_value))
-				sql.append(" AND (UPPER(S_ResourceAssignment.Name) LIKE ? OR UPPER(S_ResourceAssignment.Description) LIKE ?)");
-			else
-				sql.append(" AND UPPER(r.\"VALUE\") LIKE ?");
-		}
-		if (m_S_Resource_ID > 0)
-			sql.append(" AND S_ResourceAssignment.S_Resource_ID=?");
-		if (m_dateFrom != null)
-			sql.append(" AND S_ResourceAssignment.AssignDateFrom >= ?");
-		if (m_dateTo != null)
-			sql.append(" AND S_ResourceAssignment.AssignDateFrom < ?");
-		if (m_onlyConfirmed)
-			sql.append(" AND S_ResourceAssignment.IsConfirmed='Y'");
-		return sql.toString();
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		int index = 1;
-		String like = InfoParam.getLikeText(m_value);
-		if (like != null)
-		{
-			pstmt.setString(index++, like);
-			if (InfoParam.isTextSearch(m_value))
-				pstmt.setString(index++, like);
-		}
-		if (m_S_Resource_ID > 0)
-			pstmt.setInt(index++, m_S_Resource_ID);
-		if (m_dateFrom != null)
-			pstmt.setTimestamp(index++, m_dateFrom);
-		if (m_dateTo != null)
-			pstmt.setTimestamp(index++, m_dateTo);
+		m_where.setParameters(pstmt);
 	}
 
 	/** Reads sResourceId, dateFrom/dateTo (in the session's date format) and isConfirmed ("on") */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		m_S_Resource_ID = InfoParam.getInt(request, "sResourceId");
-		m_dateFrom = InfoParam.getDate(request, "dateFrom", session.dateFormat, 0);
-		m_dateTo = InfoParam.getDate(request, "dateTo", session.dateFormat, 1);
-		m_onlyConfirmed = "on".equals(request.getParameter("isConfirmed"));
+		m_where = valueWhere();
+		m_where.id("S_ResourceAssignment.S_Resource_ID", InfoWhere.getId(request, "sResourceId"));
+		m_where.dates("S_ResourceAssignment.AssignDateFrom", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
+		if ("on".equals(request.getParameter("isConfirmed")))
+			m_where.add("S_ResourceAssignment.IsConfirmed='Y'");
 	}
 }

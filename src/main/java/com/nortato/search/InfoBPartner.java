@@ -15,14 +15,14 @@ import org.compiere.util.WebSessionCtx;
  */
 public class InfoBPartner extends Info
 {
-	/** Search value of the constructor */
-	private String m_value;
+	/** The search key, or "@text@" for the name */
+	private InfoWhere m_where = new InfoWhere();
 
 	public InfoBPartner(int WindowNo, String value, boolean isSOTrx, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "C_BPartner", "C_BPartner_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoBPartner");
-		m_value = value;
+		m_where.search(value, "C_BPartner.\"VALUE\"", "C_BPartner.Name");
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "C_BPartner.C_BPartner_ID", IDColumn.class),
@@ -32,24 +32,18 @@ public class InfoBPartner extends Info
 			new Info_Column(Msg.translate(ctx, "IsVendor"), "C_BPartner.IsVendor", Boolean.class)
 		};
 		String where = "C_BPartner.IsActive='Y' AND C_BPartner." + (isSOTrx ? "IsCustomer" : "IsVendor") + "='Y'";
-		prepareTable(layout, "C_BPartner", InfoParam.addWhere(where, p_whereClause), "C_BPartner.\"VALUE\"");
+		prepareTable(layout, "C_BPartner", InfoWhere.addWhere(where, p_whereClause), "C_BPartner.\"VALUE\"");
 		p_loadedOK = true;
 	}
 
 	String getSQLWhere()
 	{
-		if (InfoParam.getLikeText(m_value) == null)
-			return "";
-		if (InfoParam.isTextSearch(m_value))
-			return " AND UPPER(C_BPartner.Name) LIKE ?";
-		return " AND UPPER(C_BPartner.\"VALUE\") LIKE ?";
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		String like = InfoParam.getLikeText(m_value);
-		if (like != null)
-			pstmt.setString(1, like);
+		m_where.setParameters(pstmt);
 	}
 
 	/** The value and the sales side of the constructor are the filters: nothing to read */

@@ -19,20 +19,17 @@ import org.compiere.util.WebSessionCtx;
  */
 public class InfoCashLine extends Info
 {
-	/** Search value of the constructor */
+	/** Journal name, or "@text@" for the line description */
 	private String m_value;
-	private int m_C_Cash_ID;
-	private Timestamp m_dateFrom;
-	/** The day after the last date */
-	private Timestamp m_dateTo;
-	private BigDecimal m_amtFrom;
-	private BigDecimal m_amtTo;
+	/** The dynamic where of the value and the request filters */
+	private InfoWhere m_where;
 
 	public InfoCashLine(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "C_CashLine", "C_CashLine_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoCashLine");
 		m_value = value;
+		m_where = valueWhere();
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "C_CashLine.C_CashLine_ID", IDColumn.class),
@@ -49,59 +46,36 @@ public class InfoCashLine extends Info
 			+ " INNER JOIN C_Cash c ON (C_CashLine.C_Cash_ID=c.C_Cash_ID)"
 			+ " INNER JOIN C_Currency cur ON (C_CashLine.C_Currency_ID=cur.C_Currency_ID)"
 			+ " LEFT OUTER JOIN C_Invoice i ON (C_CashLine.C_Invoice_ID=i.C_Invoice_ID)";
-		prepareTable(layout, from, InfoParam.addWhere("C_CashLine.IsActive='Y'", p_whereClause),
+		prepareTable(layout, from, InfoWhere.addWhere("C_CashLine.IsActive='Y'", p_whereClause),
 			"c.StatementDate DESC, C_CashLine.Line");
 		p_loadedOK = true;
 	}
 
+	private InfoWhere valueWhere()
+	{
+		InfoWhere where = new InfoWhere();
+		where.search(m_value, "c.Name", "C_CashLine.Description");
+		return where;
+	}
+
 	String getSQLWhere()
 	{
-		StringBuffer sql = new StringBuffer();
-		if (InfoParam.getLikeText(m_value) != null)
-		{
-			if (InfoParam.isTextSearch(m_value))
-				sql.append(" AND UPPER(C_CashLine.Description) LIKE ?");
-			else
-				sql.append(" AND UPPER(c.Name) LIKE ?");
-		}
-		if (m_C_Cash_ID > 0)
-			sql.append(" AND C_CashLine.C_Cash_ID=?");
-		if (m_dateFrom != null)
-			sql.append(" AND c.StatementDate >= ?");
-		if (m_dateTo != null)
-			sql.append(" AND c.StatementDate < ?");
-		if (m_amtFrom != null)
-			sql.append(" AND C_CashLine.Amount >= ?");
-		if (m_amtTo != null)
-			sql.append(" AND C_CashLine.Amount <= ?");
-		return sql.toString();
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		int index = 1;
-		String like = InfoParam.getLikeText(m_value);
-		if (like != null)
-			pstmt.setString(index++, like);
-		if (m_C_Cash_ID > 0)
-			pstmt.setInt(index++, m_C_Cash_ID);
-		if (m_dateFrom != null)
-			pstmt.setTimestamp(index++, m_dateFrom);
-		if (m_dateTo != null)
-			pstmt.setTimestamp(index++, m_dateTo);
-		if (m_amtFrom != null)
-			pstmt.setBigDecimal(index++, m_amtFrom);
-		if (m_amtTo != null)
-			pstmt.setBigDecimal(index++, m_amtTo);
+		m_where.setParameters(pstmt);
 	}
 
 	/** Reads cCashId, dateFrom/dateTo (in the session's date format) and amtFrom/amtTo */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		m_C_Cash_ID = InfoParam.getInt(request, "cCashId");
-		m_dateFrom = InfoParam.getDate(request, "dateFrom", session.dateFormat, 0);
-		m_dateTo = InfoParam.getDate(request, "dateTo", session.dateFormat, 1);
-		m_amtFrom = InfoParam.getAmt(request, "amtFrom");
-		m_amtTo = InfoParam.getAmt(request, "amtTo");
+		m_where = valueWhere();
+		m_where.id("C_CashLine.C_Cash_ID", InfoWhere.getId(request, "cCashId"));
+		m_where.dates("c.StatementDate", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
+		m_where.amounts("C_CashLine.Amount", InfoWhere.getAmt(request, "amtFrom"),
+			InfoWhere.getAmt(request, "amtTo"));
 	}
 }

@@ -23,16 +23,13 @@ public class InfoGeneral extends Info
 	/** The text columns that may be shown, in this order */
 	private static final String[] TEXT_COLUMNS = new String[] {"Value", "Name", "Description"};
 
-	/** Search value of the constructor */
-	private String m_value;
-	/** SQL of the text columns found */
-	private ArrayList<String> m_textSQL = new ArrayList<String>();
+	/** The value in the text columns found */
+	private InfoWhere m_where = new InfoWhere();
 
 	public InfoGeneral(int WindowNo, String value, String tableName, String keyColumn, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, tableName, keyColumn == null || keyColumn.length() == 0 ? tableName + "_ID" : keyColumn,
 			multiSelection, whereClause, ctx);
-		m_value = value;
 		title = Msg.getMsg(ctx, "Info") + " " + Msg.translate(ctx, p_keyColumn);
 		ArrayList<String> columns = getColumnNames(tableName);
 		if (!columns.contains(p_keyColumn.toUpperCase()))
@@ -41,19 +38,21 @@ public class InfoGeneral extends Info
 			return;
 		}
 		ArrayList<Info_Column> layout = new ArrayList<Info_Column>();
+		ArrayList<String> textSQL = new ArrayList<String>();
 		layout.add(new Info_Column(" ", tableName + "." + p_keyColumn, IDColumn.class));
 		for (int i = 0; i < TEXT_COLUMNS.length; i++)
 		{
 			if (!columns.contains(TEXT_COLUMNS[i].toUpperCase()))
 				continue;
 			String sql = tableName + "." + ("Value".equals(TEXT_COLUMNS[i]) ? "\"VALUE\"" : TEXT_COLUMNS[i]);
-			m_textSQL.add(sql);
+			textSQL.add(sql);
 			layout.add(new Info_Column(Msg.translate(ctx, TEXT_COLUMNS[i]), sql, String.class));
 		}
+		m_where.anyLike(InfoWhere.likeText(value), textSQL.toArray(new String[textSQL.size()]));
 		String where = columns.contains("ISACTIVE") ? tableName + ".IsActive='Y'" : "1=1";
-		String orderBy = m_textSQL.size() > 0 ? m_textSQL.get(0) : tableName + "." + p_keyColumn;
+		String orderBy = textSQL.size() > 0 ? textSQL.get(0) : tableName + "." + p_keyColumn;
 		prepareTable(layout.toArray(new Info_Column[layout.size()]), tableName,
-			InfoParam.addWhere(where, p_whereClause), orderBy);
+			InfoWhere.addWhere(where, p_whereClause), orderBy);
 		p_loadedOK = true;
 	}
 
@@ -80,25 +79,12 @@ public class InfoGeneral extends Info
 
 	String getSQLWhere()
 	{
-		if (InfoParam.getLikeText(m_value) == null || m_textSQL.size() == 0)
-			return "";
-		StringBuffer sql = new StringBuffer(" AND (");
-		for (int i = 0; i < m_textSQL.size(); i++)
-		{
-			if (i > 0)
-				sql.append(" OR ");
-			sql.append("UPPER(").append(m_textSQL.get(i)).append(") LIKE ?");
-		}
-		return sql.append(")").toString();
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		String like = InfoParam.getLikeText(m_value);
-		if (like == null)
-			return;
-		for (int i = 0; i < m_textSQL.size(); i++)
-			pstmt.setString(i + 1, like);
+		m_where.setParameters(pstmt);
 	}
 
 	/** The value of the constructor is the only filter: nothing to read */

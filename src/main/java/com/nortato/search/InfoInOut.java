@@ -35,21 +35,19 @@ public class InfoInOut extends Info
 			new Info_Column(Msg.translate(ctx, "Description"), "M_InOut.Description", String.class)
 		};
 		String from = "M_InOut INNER JOIN C_BPartner bp ON (M_InOut.C_BPartner_ID=bp.C_BPartner_ID)";
-		String where = "M_InOut.IsActive='Y'";
-		if (p_whereClause != null && p_whereClause.length() > 0)
-			where += " AND " + p_whereClause;
-		prepareTable(layout, from, where, "M_InOut.MovementDate DESC, M_InOut.DocumentNo");
+		prepareTable(layout, from, InfoWhere.addWhere("M_InOut.IsActive='Y'", p_whereClause),
+			"M_InOut.MovementDate DESC, M_InOut.DocumentNo");
 		p_loadedOK = true;
 	}	//	InfoInOut
 
 	/** Document no, or "@text@" for partner name, description and reference */
 	private String m_value;
 	/** The dynamic where of the value and the request filters */
-	private InfoDocumentWhere m_where;
+	private InfoWhere m_where;
 
-	private InfoDocumentWhere valueWhere()
+	private InfoWhere valueWhere()
 	{
-		InfoDocumentWhere where = new InfoDocumentWhere();
+		InfoWhere where = new InfoWhere();
 		where.value(m_value, "M_InOut.DocumentNo", "bp.Name", "M_InOut.Description", "M_InOut.POReference");
 		return where;
 	}
@@ -70,9 +68,9 @@ public class InfoInOut extends Info
 		m_where.like("M_InOut.DocumentNo", request.getParameter("documentNo"));
 		m_where.like("M_InOut.Description", request.getParameter("description"), true);
 		m_where.like("M_InOut.POReference", request.getParameter("poReference"));
-		m_where.id("M_InOut.C_BPartner_ID", InfoDocumentWhere.getBPartnerId(request));
+		m_where.id("M_InOut.C_BPartner_ID", InfoWhere.getBPartnerId(request));
 		m_where.flag("M_InOut.IsSOTrx", request.getParameter("isSOTrx"));
-		m_where.dates("M_InOut.MovementDate", InfoDocumentWhere.getDate(session, request, "dateFrom"),
-			InfoDocumentWhere.getDate(session, request, "dateTo"));
+		m_where.dates("M_InOut.MovementDate", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
 	}
 }	//	InfoInOut

@@ -41,21 +41,19 @@ public class InfoInvoice extends Info
 		String from = "C_Invoice"
 			+ " INNER JOIN C_BPartner bp ON (C_Invoice.C_BPartner_ID=bp.C_BPartner_ID)"
 			+ " INNER JOIN C_Currency c ON (C_Invoice.C_Currency_ID=c.C_Currency_ID)";
-		String where = "C_Invoice.IsActive='Y'";
-		if (p_whereClause != null && p_whereClause.length() > 0)
-			where += " AND " + p_whereClause;
-		prepareTable(layout, from, where, "C_Invoice.DateInvoiced DESC, C_Invoice.DocumentNo");
+		prepareTable(layout, from, InfoWhere.addWhere("C_Invoice.IsActive='Y'", p_whereClause),
+			"C_Invoice.DateInvoiced DESC, C_Invoice.DocumentNo");
 		p_loadedOK = true;
 	}	//	InfoInvoice
 
 	/** Document no, or "@text@" for partner name, description and reference */
 	private String m_value;
 	/** The dynamic where of the value and the request filters */
-	private InfoDocumentWhere m_where;
+	private InfoWhere m_where;
 
-	private InfoDocumentWhere valueWhere()
+	private InfoWhere valueWhere()
 	{
-		InfoDocumentWhere where = new InfoDocumentWhere();
+		InfoWhere where = new InfoWhere();
 		where.value(m_value, "C_Invoice.DocumentNo", "bp.Name", "C_Invoice.Description", "C_Invoice.POReference");
 		return where;
 	}
@@ -76,12 +74,12 @@ public class InfoInvoice extends Info
 		m_where.like("C_Invoice.DocumentNo", request.getParameter("documentNo"));
 		m_where.like("C_Invoice.Description", request.getParameter("description"), true);
 		m_where.like("C_Invoice.POReference", request.getParameter("poReference"));
-		m_where.id("C_Invoice.C_BPartner_ID", InfoDocumentWhere.getBPartnerId(request));
+		m_where.id("C_Invoice.C_BPartner_ID", InfoWhere.getBPartnerId(request));
 		m_where.flag("C_Invoice.IsSOTrx", request.getParameter("isSOTrx"));
 		m_where.flag("C_Invoice.IsPaid", request.getParameter("isPaid"));
-		m_where.dates("C_Invoice.DateInvoiced", InfoDocumentWhere.getDate(session, request, "dateFrom"),
-			InfoDocumentWhere.getDate(session, request, "dateTo"));
-		m_where.amounts("C_Invoice.GrandTotal", InfoDocumentWhere.getAmt(request, "amtFrom"),
-			InfoDocumentWhere.getAmt(request, "amtTo"));
+		m_where.dates("C_Invoice.DateInvoiced", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
+		m_where.amounts("C_Invoice.GrandTotal", InfoWhere.getAmt(request, "amtFrom"),
+			InfoWhere.getAmt(request, "amtTo"));
 	}
 }	//	InfoInvoice

@@ -39,21 +39,19 @@ public class InfoOrder extends Info
 		String from = "C_Order"
 			+ " INNER JOIN C_BPartner bp ON (C_Order.C_BPartner_ID=bp.C_BPartner_ID)"
 			+ " INNER JOIN C_Currency c ON (C_Order.C_Currency_ID=c.C_Currency_ID)";
-		String where = "C_Order.IsActive='Y'";
-		if (p_whereClause != null && p_whereClause.length() > 0)
-			where += " AND " + p_whereClause;
-		prepareTable(layout, from, where, "C_Order.DateOrdered DESC, C_Order.DocumentNo");
+		prepareTable(layout, from, InfoWhere.addWhere("C_Order.IsActive='Y'", p_whereClause),
+			"C_Order.DateOrdered DESC, C_Order.DocumentNo");
 		p_loadedOK = true;
 	}	//	InfoOrder
 
 	/** Document no, or "@text@" for partner name, description and reference */
 	private String m_value;
 	/** The dynamic where of the value and the request filters */
-	private InfoDocumentWhere m_where;
+	private InfoWhere m_where;
 
-	private InfoDocumentWhere valueWhere()
+	private InfoWhere valueWhere()
 	{
-		InfoDocumentWhere where = new InfoDocumentWhere();
+		InfoWhere where = new InfoWhere();
 		where.value(m_value, "C_Order.DocumentNo", "bp.Name", "C_Order.Description", "C_Order.POReference");
 		return where;
 	}
@@ -74,11 +72,11 @@ public class InfoOrder extends Info
 		m_where.like("C_Order.DocumentNo", request.getParameter("documentNo"));
 		m_where.like("C_Order.Description", request.getParameter("description"), true);
 		m_where.like("C_Order.POReference", request.getParameter("poReference"));
-		m_where.id("C_Order.C_BPartner_ID", InfoDocumentWhere.getBPartnerId(request));
+		m_where.id("C_Order.C_BPartner_ID", InfoWhere.getBPartnerId(request));
 		m_where.flag("C_Order.IsSOTrx", request.getParameter("isSOTrx"));
-		m_where.dates("C_Order.DateOrdered", InfoDocumentWhere.getDate(session, request, "dateFrom"),
-			InfoDocumentWhere.getDate(session, request, "dateTo"));
-		m_where.amounts("C_Order.GrandTotal", InfoDocumentWhere.getAmt(request, "amtFrom"),
-			InfoDocumentWhere.getAmt(request, "amtTo"));
+		m_where.dates("C_Order.DateOrdered", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
+		m_where.amounts("C_Order.GrandTotal", InfoWhere.getAmt(request, "amtFrom"),
+			InfoWhere.getAmt(request, "amtTo"));
 	}
 }	//	InfoOrder

@@ -40,21 +40,19 @@ public class InfoPayment extends Info
 			+ " INNER JOIN C_BPartner bp ON (C_Payment.C_BPartner_ID=bp.C_BPartner_ID)"
 			+ " INNER JOIN C_BankAccount ba ON (C_Payment.C_BankAccount_ID=ba.C_BankAccount_ID)"
 			+ " INNER JOIN C_Currency c ON (C_Payment.C_Currency_ID=c.C_Currency_ID)";
-		String where = "C_Payment.IsActive='Y'";
-		if (p_whereClause != null && p_whereClause.length() > 0)
-			where += " AND " + p_whereClause;
-		prepareTable(layout, from, where, "C_Payment.DateTrx DESC, C_Payment.DocumentNo");
+		prepareTable(layout, from, InfoWhere.addWhere("C_Payment.IsActive='Y'", p_whereClause),
+			"C_Payment.DateTrx DESC, C_Payment.DocumentNo");
 		p_loadedOK = true;
 	}	//	InfoPayment
 
 	/** Document no, or "@text@" for partner name and description */
 	private String m_value;
 	/** The dynamic where of the value and the request filters */
-	private InfoDocumentWhere m_where;
+	private InfoWhere m_where;
 
-	private InfoDocumentWhere valueWhere()
+	private InfoWhere valueWhere()
 	{
-		InfoDocumentWhere where = new InfoDocumentWhere();
+		InfoWhere where = new InfoWhere();
 		where.value(m_value, "C_Payment.DocumentNo", "bp.Name", "C_Payment.Description");
 		return where;
 	}
@@ -75,11 +73,11 @@ public class InfoPayment extends Info
 		m_where = valueWhere();
 		m_where.like("C_Payment.DocumentNo", request.getParameter("documentNo"));
 		m_where.like("C_Payment.Description", request.getParameter("description"), true);
-		m_where.id("C_Payment.C_BPartner_ID", InfoDocumentWhere.getBPartnerId(request));
+		m_where.id("C_Payment.C_BPartner_ID", InfoWhere.getBPartnerId(request));
 		m_where.flag("C_Payment.IsReceipt", request.getParameter("isSOTrx"));
-		m_where.dates("C_Payment.DateTrx", InfoDocumentWhere.getDate(session, request, "dateFrom"),
-			InfoDocumentWhere.getDate(session, request, "dateTo"));
-		m_where.amounts("C_Payment.PayAmt", InfoDocumentWhere.getAmt(request, "amtFrom"),
-			InfoDocumentWhere.getAmt(request, "amtTo"));
+		m_where.dates("C_Payment.DateTrx", InfoWhere.getDate(session, request, "dateFrom"),
+			InfoWhere.getDate(session, request, "dateTo"));
+		m_where.amounts("C_Payment.PayAmt", InfoWhere.getAmt(request, "amtFrom"),
+			InfoWhere.getAmt(request, "amtTo"));
 	}
 }	//	InfoPayment

@@ -17,16 +17,17 @@ import org.compiere.util.WebSessionCtx;
  */
 public class InfoProduct extends Info
 {
-	/** Search value of the constructor */
+	/** Search key, or "@text@" for name and description */
 	private String m_value;
-	private String m_upc;
-	private boolean m_onlyStocked;
+	/** The dynamic where of the value and the request filters */
+	private InfoWhere m_where;
 
 	public InfoProduct(int WindowNo, int M_Warehouse_ID, int M_PriceList_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "M_Product", "M_Product_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoProduct");
 		m_value = value;
+		m_where = valueWhere();
 		String qtyOnHand = "(SELECT COALESCE(SUM(s.QtyOnHand),0) FROM M_Storage s"
 			+ " INNER JOIN M_Locator l ON (s.M_Locator_ID=l.M_Locator_ID)"
 			+ " WHERE s.M_Product_ID=M_Product.M_Product_ID"
@@ -41,46 +42,36 @@ public class InfoProduct extends Info
 			new Info_Column(Msg.translate(ctx, "IsStocked"), "M_Product.IsStocked", Boolean.class),
 			new Info_Column(Msg.translate(ctx, "Description"), "M_Product.Description", String.class)
 		};
-		prepareTable(layout, "M_Product", InfoParam.addWhere("M_Product.IsActive='Y'", p_whereClause),
+		prepareTable(layout, "M_Product", InfoWhere.addWhere("M_Product.IsActive='Y'", p_whereClause),
 			"M_Product.\"VALUE\"");
 		p_loadedOK = true;
 	}
 
+	private InfoWhere valueWhere()
+	{
+		InfoWhere where = new InfoWhere();
+		where.search(m_value, "M_Product.\"VALUE\"", "M_Product.Name", "M_Product.Description");
+		return where;
+	}
+
 	String getSQLWhere()
 	{
-		StringBuffer sql = new StringBuffer();
-		if (InfoParam.getLikeText(m_value) != null)
-		{
-			if (InfoParam.isTextSearch(m_value))
-				sql.append(" AND (UPPER(M_Product.Name) LIKE ? OR UPPER(M_Product.Description) LIKE ?)");
-			else
-				sql.append(" AND UPPER(M_Product.\"VALUE\") LIKE ?");
-		}
-		if (m_upc != null)
-			sql.append(" AND M_Product.UPC LIKE ?");
-		if (m_onlyStocked)
-			sql.append(" AND M_Product.IsStocked='Y'");
-		return sql.toString();
+		return m_where.getSQL();
 	}
 
 	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
 	{
-		int index = 1;
-		String like = InfoParam.getLikeText(m_value);
-		if (like != null)
-		{
-			pstmt.setString(index++, like);
-			if (InfoParam.isTextSearch(m_value))
-				pstmt.setString(index++, like);
-		}
-		if (m_upc != null)
-			pstmt.setString(index++, m_upc);
+		m_where.setParameters(pstmt);
 	}
 
 	/** Reads upc and isStocked ("on") */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		m_upc = InfoParam.getLikeText(request.getParameter("upc"));
-		m_onlyStocked = "on".equals(request.getParameter("isStocked"));
+		m_where = valueWhere();
+		String upc = InfoWhere.likeText(request.getParameter("upc"));
+		if (upc != null)
+			m_where.add("M_Product.UPC LIKE ?", upc);
+		if ("on".equals(request.getParameter("isStocked")))
+			m_where.add("M_Product.IsStocked='Y'");
 	}
 }

@@ -6,19 +6,23 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 
 import javax.servlet.http.HttpServletRequest;
 
 import org.compiere.util.CLogger;
 import org.compiere.util.WebSessionCtx;
 
+import com.pridelin.util.StringToIntConverter;
+
 /**
- * The dynamic WHERE of the document Info windows (invoice, shipment, order, payment): " AND ..."
- * conditions with a ? for each value, and the values, bound in the same order for count and query.
+ * The dynamic WHERE of the Info windows: " AND ..." conditions with a ? for each value, and the
+ * values, bound in the same order for count and query; and the readers of the request's filters.
  */
-class InfoDocumentWhere
+class InfoWhere
 {
-	private static CLogger log = CLogger.getCLogger(InfoDocumentWhere.class);
+	private static CLogger log = CLogger.getCLogger(InfoWhere.class);
 
 	private StringBuffer m_sql = new StringBuffer();
 	private ArrayList<Object> m_values = new ArrayList<Object>();
@@ -32,29 +36,27 @@ class InfoDocumentWhere
 	}
 
 	/**
-	 * The Info's value: "@text@" matches any of the text columns, any other non-empty value the
-	 * document number.
+	 * The value of the document windows: "@text@" matches any of the text columns (the text
+	 * trimmed, anywhere in them), any other non-empty value the document number.
 	 */
 	void value(String value, String documentNoColumn, String... textColumns)
 	{
-		if (value == null || value.length() == 0)
-			return;
-		if (value.length() > 1 && value.startsWith("@") && value.endsWith("@"))
-		{
-			String text = toLike(value.substring(1, value.length() - 1), true);
-			StringBuffer sql = new StringBuffer("(");
-			Object[] values = new Object[textColumns.length];
-			for (int i = 0; i < textColumns.length; i++)
-			{
-				if (i > 0)
-					sql.append(" OR ");
-				sql.append("UPPER(").append(textColumns[i]).append(") LIKE ?");
-				values[i] = text;
-			}
-			add(sql.append(")").toString(), values);
-		}
+		if (value != null && isText(value))
+			anyLike(toLike(value.substring(1, value.length() - 1), true), textColumns);
 		else
 			like(documentNoColumn, value);
+	}
+
+	/**
+	 * The search value of the other Info windows, trimmed: "@text@" matches any of the text
+	 * columns, any other non-empty value the value column, by {@link #likeText(String)}.
+	 */
+	void search(String value, String valueColumn, String... textColumns)
+	{
+		if (value != null && isText(value.trim()))
+			anyLike(likeText(value), textColumns);
+		else
+			anyLike(likeText(value), valueColumn);
 	}
 
 	/** Adds UPPER(column) LIKE the text (as its start), when the text is not empty. */
@@ -68,6 +70,23 @@ class InfoDocumentWhere
 	{
 		if (text != null && text.trim().length() > 0)
 			add("UPPER(" + column + ") LIKE ?", toLike(text, anywhere));
+	}
+
+	/** Adds (UPPER(column) LIKE ? OR ...) for the columns, when there are a LIKE text and columns. */
+	void anyLike(String like, String... columns)
+	{
+		if (like == null || columns.length == 0)
+			return;
+		StringBuffer sql = new StringBuffer("(");
+		for (int i = 0; i < columns.length; i++)
+		{
+			if (i > 0)
+				sql.append(" OR ");
+			sql.append("UPPER(").append(columns[i]).append(") LIKE ?");
+		}
+		Object[] values = new Object[columns.length];
+		Arrays.fill(values, like);
+		add(sql.append(")").toString(), values);
 	}
 
 	/** Adds column=id, when the id is a number. */
@@ -85,6 +104,13 @@ class InfoDocumentWhere
 		}
 	}
 
+	/** Adds column=id, when the id is above 0. */
+	void id(String column, int id)
+	{
+		if (id > 0)
+			add(column + "=?", Integer.valueOf(id));
+	}
+
 	/** Adds the Y/N flag: Y for a checked box ("on"), else N. */
 	void flag(String column, String checkbox)
 	{
@@ -97,7 +123,12 @@ class InfoDocumentWhere
 		if (from != null)
 			add(column + ">=?", from);
 		if (to != null)
-			add(column + "<?", new Timestamp(to.getTime() + 24L * 60 * 60 * 1000));
+		{
+			Calendar next = Calendar.getInstance();
+			next.setTime(to);
+			next.add(Calendar.DAY_OF_MONTH, 1);
+			add(column + "<?", new Timestamp(next.getTimeInMillis()));
+		}
 	}
 
 	/** Adds the amounts from and to, as far as given. */
@@ -120,6 +151,20 @@ class InfoDocumentWhere
 			pstmt.setObject(i + 1, m_values.get(i));
 	}
 
+	/** The static where with the caller's where clause added */
+	static String addWhere(String staticWhere, String whereClause)
+	{
+		if (whereClause == null || whereClause.trim().length() == 0)
+			return staticWhere;
+		return staticWhere + " AND (" + whereClause + ")";
+	}
+
+	/** Whether the value is a text search: "@text@" */
+	private static boolean isText(String value)
+	{
+		return value.length() > 1 && value.startsWith("@") && value.endsWith("@");
+	}
+
 	/**
 	 * The text in upper case with a % after it (and before it, anywhere), unless it has its own
 	 * wildcards: "sf-10" gives SF-10%, as the other Info windows read a value.
@@ -133,6 +178,20 @@ class InfoDocumentWhere
 	}
 
 	/**
+	 *	The LIKE text of a search value, upper case: "@text@" gives %TEXT% (its own % kept inside),
+	 *	any other value VALUE% (a value with its own % stays as it is); null when there is no value
+	 */
+	static String likeText(String value)
+	{
+		if (value == null || value.trim().length() == 0)
+			return null;
+		String text = value.trim().toUpperCase();
+		if (isText(text))
+			return "%" + text.substring(1, text.length() - 1) + "%";
+		return toLike(text, false);
+	}
+
+	/**
 	 * The partner id of the search, read as the search actions read it: the id field counts only
 	 * while the partner's name is shown.
 	 */
@@ -140,6 +199,12 @@ class InfoDocumentWhere
 	{
 		String name = request.getParameter("cbpartneridf");
 		return name == null || name.trim().length() == 0 ? null : request.getParameter("cbpartneridd");
+	}
+
+	/** The parameter as an id, 0 when it is empty or not a number */
+	static int getId(HttpServletRequest request, String name)
+	{
+		return StringToIntConverter.StringToInt(request.getParameter(name));
 	}
 
 	/** The date parameter in the session's date format, null when empty or not a date. */
@@ -175,4 +240,4 @@ class InfoDocumentWhere
 			return null;
 		}
 	}
-}	//	InfoDocumentWhere
+}	//	InfoWhere
