@@ -9,6 +9,9 @@
   <li><a href="allocation.do">Allocation</a></li>
   <li><a href="paymentSelection.do">Payment Selection</a></li>
   <li><a href="paymentPrint.do">Payment Print</a></li>
+  <li><a href="generateInvoice.do?changedColumn=businessPartnerId">Generate Invoices</a></li>
+  <li><a href="generateShipment.do?changedColumn=businessPartnerId">Generate Shipments</a></li>
+  <li><a href="WProcessDialog?processId=500">Process: List Parameters</a></li>
   <li><a href="infoInvoice.do">Invoice Info</a></li>
   <li><a href="infoInOutSearch.do">Shipment Info</a></li>
   <li><a href="infoOrder.do">Order Info</a></li>

@@ -478,3 +478,96 @@ CREATE TABLE C_Payment (
     DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
     Processed       CHAR(1) DEFAULT 'N' NOT NULL
 );
+
+-- Processes: definitions, parameters, and the instances that runs leave with their parameters and log
+ALTER TABLE C_Order ADD C_PaymentTerm_ID INTEGER;
+ALTER TABLE C_Invoice ADD C_Order_ID INTEGER;
+
+CREATE TABLE AD_Process (
+    AD_Process_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000),
+    Classname       VARCHAR(120),
+    IsReport        CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE AD_Process_Trl (
+    AD_Process_ID   INTEGER NOT NULL,
+    AD_Language     VARCHAR(6) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000)
+);
+
+CREATE TABLE AD_Val_Rule (
+    AD_Val_Rule_ID  INTEGER NOT NULL PRIMARY KEY,
+    Name            VARCHAR(60) NOT NULL,
+    Code            VARCHAR(2000)
+);
+
+CREATE TABLE AD_Process_Para (
+    AD_Process_Para_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Process_ID   INTEGER NOT NULL,
+    SeqNo           INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000),
+    ColumnName      VARCHAR(30) NOT NULL,
+    AD_Reference_ID INTEGER NOT NULL,
+    AD_Reference_Value_ID INTEGER,
+    AD_Val_Rule_ID  INTEGER,
+    FieldLength     INTEGER DEFAULT 0 NOT NULL,
+    IsMandatory     CHAR(1) DEFAULT 'N' NOT NULL,
+    IsRange         CHAR(1) DEFAULT 'N' NOT NULL,
+    DefaultValue    VARCHAR(2000),
+    DefaultValue2   VARCHAR(2000),
+    VFormat         VARCHAR(20),
+    ValueMin        VARCHAR(20),
+    ValueMax        VARCHAR(20)
+);
+
+CREATE TABLE AD_PInstance (
+    AD_PInstance_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Process_ID   INTEGER NOT NULL,
+    Record_ID       INTEGER DEFAULT 0 NOT NULL,
+    AD_User_ID      INTEGER,
+    Result          INTEGER,
+    ErrorMsg        VARCHAR(2000),
+    Created         TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL
+);
+
+CREATE TABLE AD_PInstance_Para (
+    AD_PInstance_ID INTEGER NOT NULL,
+    SeqNo           INTEGER NOT NULL,
+    ParameterName   VARCHAR(60),
+    P_String        VARCHAR(60),
+    P_String_To     VARCHAR(60),
+    P_Number        NUMBER(24,6),
+    P_Number_To     NUMBER(24,6),
+    P_Date          TIMESTAMP,
+    P_Date_To       TIMESTAMP,
+    Info            VARCHAR(60),
+    Info_To         VARCHAR(60),
+    PRIMARY KEY (AD_PInstance_ID, SeqNo)
+);
+
+CREATE TABLE AD_PInstance_Log (
+    AD_PInstance_ID INTEGER NOT NULL,
+    Log_ID          INTEGER NOT NULL,
+    P_Date          TIMESTAMP,
+    P_ID            INTEGER,
+    P_Number        NUMBER(24,6),
+    P_Msg           VARCHAR(2000),
+    PRIMARY KEY (AD_PInstance_ID, Log_ID)
+);

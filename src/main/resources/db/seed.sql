@@ -415,3 +415,31 @@ INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VAL
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1106, 'IsReceipt', 'Receipt', 'Receipt', NULL);
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1107, 'IsReconciled', 'Reconciled', 'Reconciled', NULL);
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1108, 'Processed', 'Processed', 'Processed', NULL);
+
+-- Processes: invoice and shipment generation from selected orders, and a parameter list for the dialog
+UPDATE C_Order SET C_PaymentTerm_ID=100;
+INSERT INTO AD_Process (AD_Process_ID, AD_Client_ID, "VALUE", Name, Description, Help, Classname, IsReport)
+    VALUES (134, 0, 'C_Invoice_Generate', 'Generate Invoices', 'Generate invoices from selected orders',
+    'Creates one completed invoice for each selected order.', 'org.compiere.process.InvoiceGenerate', 'N');
+INSERT INTO AD_Process (AD_Process_ID, AD_Client_ID, "VALUE", Name, Description, Help, Classname, IsReport)
+    VALUES (199, 0, 'M_InOut_Generate', 'Generate Shipments', 'Generate shipments from selected orders',
+    'Creates one completed shipment for each selected order in the warehouse.', 'org.compiere.process.InOutGenerate', 'N');
+INSERT INTO AD_Process (AD_Process_ID, AD_Client_ID, "VALUE", Name, Description, Help, Classname, IsReport)
+    VALUES (500, 0, 'Parameter_List', 'List Parameters', 'Lists the parameters it was started with',
+    'Writes one log line for each parameter value.', 'org.compiere.process.ParameterList', 'N');
+INSERT INTO AD_Val_Rule (AD_Val_Rule_ID, Name, Code) VALUES (500, 'Vendors', 'C_BPartner.IsVendor=''Y''');
+INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
+    AD_Reference_ID, AD_Val_Rule_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
+    VALUES (500, 500, 10, 'Vendor', 'A vendor (table direct)', 'C_BPartner_ID', 19, 500, 10, 'N', 'N', NULL, NULL);
+INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
+    AD_Reference_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
+    VALUES (501, 500, 20, 'Date', 'From and to date (range)', 'DateDoc', 15, 7, 'N', 'Y', '@#Date@', NULL);
+INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
+    AD_Reference_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
+    VALUES (502, 500, 30, 'Amount', 'An amount', 'Amount', 12, 10, 'N', 'N', '@SQL=SELECT MAX(GrandTotal) FROM C_Order', NULL);
+INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
+    AD_Reference_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
+    VALUES (503, 500, 40, 'Only open', 'Yes or no', 'IsOpen', 20, 1, 'N', 'N', 'Y', NULL);
+INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
+    AD_Reference_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
+    VALUES (504, 500, 50, 'Note', 'A text', 'Note', 10, 60, 'N', 'N', NULL, NULL);

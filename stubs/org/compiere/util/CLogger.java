@@ -21,4 +21,9 @@ public class CLogger extends Logger {
 		LogManager.getLogManager().addLogger(result);
 		return result;
 	}
+
+	/** The host's general logger. */
+	public static CLogger get() {
+		return getCLogger(CLogger.class);
+	}
 }

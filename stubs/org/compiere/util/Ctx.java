@@ -23,6 +23,15 @@ public class Ctx implements Serializable {
 		values.put(windowNo + "|" + context, value);
 	}
 
+	public void setContext(String context, int value) {
+		values.put(context, String.valueOf(value));
+	}
+
+	/** The value kept under exactly that name, null when there is none. */
+	public String get(Object context) {
+		return values.get(context);
+	}
+
 	public String getContext(String context) {
 		String value = values.get(context);
 		if (value == null) {
@@ -56,13 +65,17 @@ public class Ctx implements Serializable {
 		}
 	}
 
-	/** A date value (JDBC timestamp text) in milliseconds; now when it is empty. */
-	public long getContextAsTime(String context) {
+	/** A date value (JDBC timestamp text); now when it is empty. */
+	public Timestamp getContextAsTime(String context) {
 		String value = getContext(context);
-		return value.length() == 0 ? System.currentTimeMillis() : Timestamp.valueOf(value).getTime();
+		return value.length() == 0 ? new Timestamp(System.currentTimeMillis()) : Timestamp.valueOf(value);
 	}
 
 	public int getAD_Client_ID() {
 		return getContextAsInt("#AD_Client_ID");
+	}
+
+	public int getAD_User_ID() {
+		return getContextAsInt("#AD_User_ID");
 	}
 }

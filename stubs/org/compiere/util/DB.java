@@ -8,8 +8,10 @@ package org.compiere.util;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.logging.Level;
 
 public final class DB {
 
@@ -36,6 +38,43 @@ public final class DB {
 			connection = conn;
 		}
 		return connection;
+	}
+
+	/** The next key of the table (one more than its highest <table>_ID). */
+	public static int getNextID(Ctx ctx, String tableName, String trxName) {
+		if (!tableName.matches("\\w+")) {
+			throw new IllegalArgumentException("Not a table name: " + tableName);
+		}
+		Object max = getSQLValueObject(trxName, "SELECT MAX(" + tableName + "_ID) FROM " + tableName);
+		return max == null ? 1000 : ((Number) max).intValue() + 1;
+	}
+
+	/** Runs the statement; the number of rows it changed, -1 on an error. */
+	public static int executeUpdate(String sql, String trxName) {
+		try {
+			PreparedStatement pstmt = prepareStatement(sql, trxName);
+			int no = pstmt.executeUpdate();
+			pstmt.close();
+			return no;
+		} catch (SQLException e) {
+			CLogger.getCLogger(DB.class).log(Level.SEVERE, sql, e);
+			return -1;
+		}
+	}
+
+	/** The first column of the first row of the query, null when there is none. */
+	public static Object getSQLValueObject(String trxName, String sql) {
+		try {
+			PreparedStatement pstmt = prepareStatement(sql, trxName);
+			ResultSet rs = pstmt.executeQuery();
+			Object value = rs.next() ? rs.getObject(1) : null;
+			rs.close();
+			pstmt.close();
+			return value;
+		} catch (SQLException e) {
+			CLogger.getCLogger(DB.class).log(Level.SEVERE, sql, e);
+			return null;
+		}
 	}
 
 	/** The transaction name is not used: every statement runs on the shared connection. */

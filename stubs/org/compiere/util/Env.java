@@ -50,4 +50,9 @@ public final class Env {
 	public static boolean isBaseLanguage(Ctx ctx, String tableName) {
 		return getLanguage(ctx).isBaseLanguage();
 	}
+
+	/** Whether the language is the base language, so that the table needs no translation. */
+	public static boolean isBaseLanguage(Language language, String tableName) {
+		return language.isBaseLanguage();
+	}
 }

@@ -7,10 +7,15 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.logging.Level;
 
+import org.apache.ecs.xhtml.comment;
+import org.apache.ecs.xhtml.head;
+import org.apache.ecs.xhtml.input;
+import org.apache.ecs.xhtml.td;
 import org.compiere.util.CLogger;
 import org.compiere.util.Ctx;
 import org.compiere.util.DB;
 import org.compiere.util.Msg;
+import org.compiere.util.WebSessionCtx;
 
 /**
  * Helpers shared by the pages.
@@ -53,5 +58,31 @@ public class NortatoUtil {
 		}
 		form.setLargeRecords(Msg.getMsg(ctx, "LargeRecords") + " (" + MAX_RECORDS + " / " + rowCount + ")");
 		return MAX_RECORDS;
+	}
+
+	/**
+	 * The buttons of a popup: with ok the OK submit button (id PopupOk) and a Cancel button that
+	 * closes the window, else a Close button.
+	 */
+	public static td createButtons(Ctx ctx, boolean ok) {
+		td buttons = new td().setAlign("right");
+		if (ok) {
+			input okButton = new input(input.submit, "PopupOk", Msg.getMsg(ctx, "OK"));
+			okButton.setID("PopupOk");
+			buttons.addElement(okButton);
+		}
+		input close = new input(input.button, "PopupCancel", Msg.getMsg(ctx, ok ? "Cancel" : "Close"));
+		close.setOnClick("window.close();");
+		return buttons.addElement(close);
+	}
+
+	/** Adds to the head what a date field needs: the date fields are text in the session's date format. */
+	public static void addDatePicker(head head, WebSessionCtx wsc) {
+		head.addElement(new comment("dates as " + wsc.dateFormat.toPattern()));
+	}
+
+	/** The window's M_Warehouse_ID context value, 0 when there is none. */
+	public static int getOnly_Warehouse_ID(Ctx ctx, int windowNo) {
+		return ctx.getContextAsInt(windowNo, "M_Warehouse_ID");
 	}
 }

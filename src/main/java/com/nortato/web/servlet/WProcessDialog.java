@@ -249,12 +249,12 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		tdCenter.setClass("popupInfoTable");
 		//
 		if (process.getDescription() != null)
-			center.addElement(new p(new i(process.getDescription())));
+			center.addElement(new p().addElement(new i(process.getDescription())));
 		if (process.getHelp() != null)
 			center.addElement(new p(process.getHelp(), "left"));
 
 		//  ** Miniform
-		form myForm = new form("WProcessDialog").setName(processName);
+		form myForm = new form("WProcessDialog", form.post).setName(processName);
 		myForm.setStyle("margin: 0;");
 		myForm.setOnSubmit("return processDialogSubmit();");
 		//  Tell which process
@@ -262,7 +262,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		myForm.addElement(new input("hidden", "record_ID", Record_ID));
 
 		//  Parameter
-		table myTable = new table("0","0","2","100%", null);
+		table myTable = new table().setBorder("0").setCellSpacing("0").setCellPadding("2").setWidth("100%");
 		myTable.setID("WProcessDialogParameter");
 		//
 		String sql = null;
@@ -437,7 +437,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		center.setClass("popupInfoTable");
 		//
 		if (process.getDescription() != null)
-			center.addElement(new p(new i(process.getDescription())));
+			center.addElement(new p().addElement(new i(process.getDescription())));
 		if (process.getHelp() != null)
 			center.addElement(new p(process.getHelp(), "left"));
 		//  Fill Parameters
@@ -478,7 +478,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		center.addElement(p1);
 
 		//  ** Bottom
-		table bottomTable = new table("0","0","0", "102%","topLine");
+		table bottomTable = (table) new table().setBorder("0").setCellSpacing("0").setCellPadding("0").setWidth("102%").setClass("topLine");
 		bottomTable.addElement(new tr().addElement(NortatoUtil.createButtons(wsc.ctx, false)));
 		center.addElement(bottomTable);
 		
@@ -569,7 +569,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 							date = wsc.dateFormat.parse(value.toString(), new ParsePosition(0));
 						}
 
-						iPara.setP_Date((Timestamp)date);
+						iPara.setP_Date(new Timestamp(date.getTime()));
 						iPara.setInfo(value.toString());
 						log.fine("fillParameter - " + key + " = " + valueString + " (=" + date + "=)");
 					}
@@ -619,7 +619,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 							date = wsc.dateFormat.parse(valueTo.toString(), new ParsePosition(0));
 						}
 
-						iPara.setP_Date_To((Timestamp)date);
+						iPara.setP_Date_To(new Timestamp(date.getTime()));
 						iPara.setInfo_To(valueTo.toString());
 						log.fine("fillParameter - " + key + " = " + valueString + " (=" + date + "=)");
 					}
