@@ -571,3 +571,360 @@ CREATE TABLE AD_PInstance_Log (
     P_Msg           VARCHAR(2000),
     PRIMARY KEY (AD_PInstance_ID, Log_ID)
 );
+
+-- Workflow activities (WorkFlowActivity part): workflows, their nodes and responsibles, the
+-- processes with their activities waiting for a user, the event audit (history), user roles;
+-- C_Order.IsApproved is the column of the user-choice node
+ALTER TABLE C_Order ADD COLUMN IF NOT EXISTS IsApproved CHAR(1) DEFAULT 'N' NOT NULL;
+
+CREATE TABLE IF NOT EXISTS AD_User_Roles (
+    AD_User_ID      INTEGER NOT NULL,
+    AD_Role_ID      INTEGER NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    PRIMARY KEY (AD_User_ID, AD_Role_ID)
+);
+
+CREATE TABLE AD_Workflow (
+    AD_Workflow_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    AD_Table_ID     INTEGER
+);
+
+CREATE TABLE AD_WF_Responsible (
+    AD_WF_Responsible_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    AD_User_ID      INTEGER,
+    AD_Role_ID      INTEGER
+);
+
+CREATE TABLE AD_WF_Node (
+    AD_WF_Node_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Workflow_ID  INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    Help            VARCHAR(2000),
+    Action          CHAR(1) NOT NULL,
+    AD_Column_ID    INTEGER
+);
+
+CREATE TABLE AD_WF_Process (
+    AD_WF_Process_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_Workflow_ID  INTEGER NOT NULL,
+    AD_Table_ID     INTEGER NOT NULL,
+    Record_ID       INTEGER NOT NULL,
+    WFState         CHAR(2) NOT NULL
+);
+
+CREATE TABLE AD_WF_Activity (
+    AD_WF_Activity_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_WF_Process_ID INTEGER NOT NULL,
+    AD_WF_Node_ID   INTEGER NOT NULL,
+    AD_WF_Responsible_ID INTEGER,
+    AD_Table_ID     INTEGER NOT NULL,
+    Record_ID       INTEGER NOT NULL,
+    AD_User_ID      INTEGER,
+    WFState         CHAR(2) NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL,
+    TextMsg         VARCHAR(2000),
+    Priority        INTEGER DEFAULT 0 NOT NULL,
+    Created         TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL
+);
+
+CREATE TABLE AD_WF_EventAudit (
+    AD_WF_EventAudit_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_WF_Process_ID INTEGER NOT NULL,
+    AD_WF_Node_ID   INTEGER NOT NULL,
+    AD_Table_ID     INTEGER NOT NULL,
+    Record_ID       INTEGER NOT NULL,
+    AD_User_ID      INTEGER,
+    WFState         CHAR(2) NOT NULL,
+    TextMsg         VARCHAR(2000),
+    Created         TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL
+);
+
+-- The product attribute grid (AttributeGridAction): list attributes and their values, the values
+-- of a product's attribute set instance (M_Product.M_AttributeSetInstance_ID), price lists
+CREATE TABLE M_Attribute (
+    M_Attribute_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    IsInstanceAttribute CHAR(1) DEFAULT 'N' NOT NULL,
+    AttributeValueType CHAR(1) DEFAULT 'S' NOT NULL
+);
+
+CREATE TABLE M_AttributeValue (
+    M_AttributeValue_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_Attribute_ID  INTEGER NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+CREATE TABLE M_AttributeInstance (
+    M_Attribute_ID  INTEGER NOT NULL,
+    M_AttributeSetInstance_ID INTEGER NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_AttributeValue_ID INTEGER,
+    "VALUE"         VARCHAR(40),
+    PRIMARY KEY (M_Attribute_ID, M_AttributeSetInstance_ID)
+);
+
+ALTER TABLE M_Product ADD M_AttributeSetInstance_ID INTEGER;
+
+CREATE TABLE M_PriceList (
+    M_PriceList_ID  INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL
+);
+
+CREATE TABLE M_PriceList_Version (
+    M_PriceList_Version_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    M_PriceList_ID  INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    ValidFrom       DATE NOT NULL
+);
+
+CREATE TABLE M_ProductPrice (
+    M_PriceList_Version_ID INTEGER NOT NULL,
+    M_Product_ID    INTEGER NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    PriceList       NUMBER(18,2) DEFAULT 0 NOT NULL,
+    PriceStd        NUMBER(18,2) DEFAULT 0 NOT NULL,
+    PriceLimit      NUMBER(18,2) DEFAULT 0 NOT NULL,
+    PRIMARY KEY (M_PriceList_Version_ID, M_Product_ID)
+);
+
+-- Create bank statement lines from payments (CreateFromStatement): the statement and its lines
+CREATE TABLE C_BankStatement (
+    C_BankStatement_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_BankAccount_ID INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    StatementDate   DATE NOT NULL,
+    BeginningBalance NUMBER(18,2) DEFAULT 0 NOT NULL,
+    StatementDifference NUMBER(18,2) DEFAULT 0 NOT NULL,
+    EndingBalance   NUMBER(18,2) DEFAULT 0 NOT NULL,
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_BankStatementLine (
+    C_BankStatementLine_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_BankStatement_ID INTEGER NOT NULL,
+    Line            INTEGER NOT NULL,
+    StatementLineDate DATE NOT NULL,
+    ValutaDate      DATE NOT NULL,
+    DateAcct        DATE NOT NULL,
+    C_Payment_ID    INTEGER,
+    C_Currency_ID   INTEGER NOT NULL,
+    TrxAmt          NUMBER(18,2) DEFAULT 0 NOT NULL,
+    StmtAmt         NUMBER(18,2) DEFAULT 0 NOT NULL,
+    ChargeAmt       NUMBER(18,2) DEFAULT 0 NOT NULL,
+    InterestAmt     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    Description     VARCHAR(255),
+    C_BPartner_ID   INTEGER
+);
+
+-- Charges from accounts (ChargeAccountAction): the account element and its values, the
+-- accounting schema with its defaults, account combinations, tax categories, charges and their
+-- accounts per schema. AD_Client.C_AcctSchema1_ID is the client's primary accounting schema.
+ALTER TABLE AD_Client ADD C_AcctSchema1_ID INTEGER;
+
+CREATE TABLE C_Element (
+    C_Element_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    ElementType     CHAR(1) DEFAULT 'A' NOT NULL
+);
+
+CREATE TABLE C_ElementValue (
+    C_ElementValue_ID INTEGER NOT NULL PRIMARY KEY,
+    C_Element_ID    INTEGER NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Created         DATE DEFAULT SYSDATE NOT NULL,
+    CreatedBy       INTEGER DEFAULT 0 NOT NULL,
+    Updated         DATE DEFAULT SYSDATE NOT NULL,
+    UpdatedBy       INTEGER DEFAULT 0 NOT NULL,
+    "VALUE"         VARCHAR(40) NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    AccountType     CHAR(1) NOT NULL,
+    AccountSign     CHAR(1) DEFAULT 'N' NOT NULL,
+    IsDocControlled CHAR(1) DEFAULT 'N' NOT NULL,
+    IsSummary       CHAR(1) DEFAULT 'N' NOT NULL,
+    ValidFrom       DATE,
+    ValidTo         DATE,
+    PostActual      CHAR(1) DEFAULT 'Y' NOT NULL,
+    PostBudget      CHAR(1) DEFAULT 'Y' NOT NULL,
+    PostEncumbrance CHAR(1) DEFAULT 'Y' NOT NULL,
+    PostStatistical CHAR(1) DEFAULT 'Y' NOT NULL,
+    IsBankAccount   CHAR(1) DEFAULT 'N' NOT NULL,
+    C_BankAccount_ID INTEGER,
+    IsForeignCurrency CHAR(1) DEFAULT 'N' NOT NULL,
+    C_Currency_ID   INTEGER,
+    UNIQUE (C_Element_ID, "VALUE")
+);
+
+CREATE TABLE C_AcctSchema (
+    C_AcctSchema_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL
+);
+
+-- Default_Acct is the schema's default combination; CH_Expense_Acct and CH_Revenue_Acct are the
+-- combinations that a new charge starts with
+CREATE TABLE C_AcctSchema_Default (
+    C_AcctSchema_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Default_Acct    INTEGER NOT NULL,
+    CH_Expense_Acct INTEGER NOT NULL,
+    CH_Revenue_Acct INTEGER NOT NULL
+);
+
+CREATE TABLE C_ValidCombination (
+    C_ValidCombination_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_AcctSchema_ID INTEGER NOT NULL,
+    Account_ID      INTEGER NOT NULL,
+    C_SubAcct_ID    INTEGER,
+    M_Product_ID    INTEGER,
+    C_BPartner_ID   INTEGER,
+    AD_OrgTrx_ID    INTEGER,
+    C_LocFrom_ID    INTEGER,
+    C_LocTo_ID      INTEGER,
+    C_SalesRegion_ID INTEGER,
+    C_Project_ID    INTEGER,
+    C_Campaign_ID   INTEGER,
+    C_Activity_ID   INTEGER,
+    User1_ID        INTEGER,
+    User2_ID        INTEGER,
+    UserElement1_ID INTEGER,
+    UserElement2_ID INTEGER,
+    Combination     VARCHAR(255) NOT NULL,
+    Description     VARCHAR(255)
+);
+
+CREATE TABLE C_TaxCategory (
+    C_TaxCategory_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    IsDefault       CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_Charge (
+    C_Charge_ID     INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    Description     VARCHAR(255),
+    C_TaxCategory_ID INTEGER NOT NULL
+);
+
+CREATE TABLE C_Charge_Acct (
+    C_Charge_ID     INTEGER NOT NULL,
+    C_AcctSchema_ID INTEGER NOT NULL,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    CH_Expense_Acct INTEGER NOT NULL,
+    CH_Revenue_Acct INTEGER NOT NULL,
+    PRIMARY KEY (C_Charge_ID, C_AcctSchema_ID)
+);
+
+-- File import (WFileImport): import formats ('F' fixed position, 'C' comma separated) and their
+-- fields, and the business partner import table that they fill
+CREATE TABLE AD_ImpFormat (
+    AD_ImpFormat_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    AD_Table_ID     INTEGER NOT NULL,
+    FormatType      CHAR(1) NOT NULL
+);
+
+CREATE TABLE AD_ImpFormat_Row (
+    AD_ImpFormat_Row_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    AD_ImpFormat_ID INTEGER NOT NULL,
+    SeqNo           INTEGER NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    AD_Column_ID    INTEGER NOT NULL,
+    StartNo         INTEGER DEFAULT 0 NOT NULL,
+    EndNo           INTEGER DEFAULT 0 NOT NULL,
+    DataType        CHAR(1) NOT NULL,
+    DataFormat      VARCHAR(20),
+    ConstantValue   VARCHAR(60)
+);
+
+CREATE TABLE I_BPartner (
+    I_BPartner_ID   INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER NOT NULL,
+    AD_Org_ID       INTEGER NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Created         TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL,
+    CreatedBy       INTEGER,
+    "VALUE"         VARCHAR(40),
+    Name            VARCHAR(60),
+    EMail           VARCHAR(60),
+    City            VARCHAR(60),
+    SO_CreditLimit  NUMBER(18,2),
+    Birthday        TIMESTAMP,
+    I_IsImported    CHAR(1) DEFAULT 'N' NOT NULL,
+    I_ErrorMsg      VARCHAR(2000)
+);

@@ -443,3 +443,172 @@ INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Des
 INSERT INTO AD_Process_Para (AD_Process_Para_ID, AD_Process_ID, SeqNo, Name, Description, ColumnName,
     AD_Reference_ID, FieldLength, IsMandatory, IsRange, DefaultValue, DefaultValue2)
     VALUES (504, 500, 50, 'Note', 'A text', 'Note', 10, 60, 'N', 'N', NULL, NULL);
+
+-- Workflow activities (WorkFlowActivity part), ids 1900-1999: form 117, the Yes/No list 319 (the
+-- answers), C_Order.IsApproved as the column of the user-choice node. Open activities of admin
+-- (100): 1900 approve order SO-1204 (user choice), 1901 confirm the receipt of PO-1202 and 1902
+-- check invoice TF-2001 (confirmations; 1902 is the one to forward); 1903 is the clerk's (101).
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (117, 'Workflow Activities',
+    'The workflow activities waiting for you', 'Answer, confirm or forward the open workflow activities.');
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (319, '_YesNo');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1900, 319, 'Y', 'Yes');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (1901, 319, 'N', 'No');
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (1900, 'C_Order');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey)
+    VALUES (1900, 1900, 'IsApproved', 20, 'N', 'N');
+INSERT INTO AD_Workflow (AD_Workflow_ID, AD_Client_ID, AD_Org_ID, Name, AD_Table_ID) VALUES (1900, 11, 0, 'Order Approval', 1900);
+INSERT INTO AD_Workflow (AD_Workflow_ID, AD_Client_ID, AD_Org_ID, Name, AD_Table_ID) VALUES (1901, 11, 0, 'Receipt Confirmation', 1900);
+INSERT INTO AD_Workflow (AD_Workflow_ID, AD_Client_ID, AD_Org_ID, Name, AD_Table_ID) VALUES (1902, 11, 0, 'Invoice Review', 1000);
+INSERT INTO AD_WF_Responsible (AD_WF_Responsible_ID, AD_Client_ID, AD_Org_ID, Name, AD_User_ID, AD_Role_ID)
+    VALUES (1900, 11, 0, 'Invoker', NULL, NULL);
+INSERT INTO AD_WF_Node (AD_WF_Node_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, Name, Description, Help, Action, AD_Column_ID)
+    VALUES (1900, 11, 0, 1900, 'Approve Order', 'Approve the sales order',
+    'Answer Yes to approve the order or No to reject it; the answer is set as the order''s Approved flag.', 'C', 1900);
+INSERT INTO AD_WF_Node (AD_WF_Node_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, Name, Description, Help, Action, AD_Column_ID)
+    VALUES (1901, 11, 0, 1901, 'Confirm Receipt', 'Confirm that the ordered goods arrived',
+    'Confirm when the goods of the purchase order are in the warehouse.', 'U', NULL);
+INSERT INTO AD_WF_Node (AD_WF_Node_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, Name, Description, Help, Action, AD_Column_ID)
+    VALUES (1902, 11, 0, 1902, 'Check Invoice', 'Check the vendor invoice against the order',
+    'Confirm the invoice, or forward it to the colleague who placed the order.', 'U', NULL);
+INSERT INTO AD_WF_Process (AD_WF_Process_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, AD_Table_ID, Record_ID, WFState)
+    VALUES (1900, 11, 11, 1900, 1900, 1204, 'OR');
+INSERT INTO AD_WF_Process (AD_WF_Process_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, AD_Table_ID, Record_ID, WFState)
+    VALUES (1901, 11, 11, 1901, 1900, 1202, 'OR');
+INSERT INTO AD_WF_Process (AD_WF_Process_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, AD_Table_ID, Record_ID, WFState)
+    VALUES (1902, 11, 11, 1902, 1000, 1003, 'OR');
+INSERT INTO AD_WF_Process (AD_WF_Process_ID, AD_Client_ID, AD_Org_ID, AD_Workflow_ID, AD_Table_ID, Record_ID, WFState)
+    VALUES (1903, 11, 11, 1902, 1000, 1006, 'OR');
+INSERT INTO AD_WF_Activity (AD_WF_Activity_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_WF_Responsible_ID, AD_Table_ID, Record_ID, AD_User_ID, WFState, Processed, TextMsg, Priority, Created)
+    VALUES (1900, 11, 11, 1900, 1900, 1900, 1900, 1204, 100, 'OS', 'N', 'SO-1204 Garden lights, 150.00', 80, CURRENT_TIMESTAMP - 2);
+INSERT INTO AD_WF_Activity (AD_WF_Activity_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_WF_Responsible_ID, AD_Table_ID, Record_ID, AD_User_ID, WFState, Processed, TextMsg, Priority, Created)
+    VALUES (1901, 11, 11, 1901, 1901, 1900, 1900, 1202, 100, 'OS', 'N', 'PO-1202 Tree stock', 50, CURRENT_TIMESTAMP - 3);
+INSERT INTO AD_WF_Activity (AD_WF_Activity_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_WF_Responsible_ID, AD_Table_ID, Record_ID, AD_User_ID, WFState, Processed, TextMsg, Priority, Created)
+    VALUES (1902, 11, 11, 1902, 1902, 1900, 1000, 1003, 100, 'OS', 'N', 'TF-2001 Young oak trees, 2,400.00', 50, CURRENT_TIMESTAMP - 1);
+INSERT INTO AD_WF_Activity (AD_WF_Activity_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_WF_Responsible_ID, AD_Table_ID, Record_ID, AD_User_ID, WFState, Processed, TextMsg, Priority, Created)
+    VALUES (1903, 11, 11, 1903, 1902, 1900, 1000, 1006, 101, 'OS', 'N', 'PF-3002 Patio chairs', 50, CURRENT_TIMESTAMP - 1);
+INSERT INTO AD_WF_EventAudit (AD_WF_EventAudit_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_Table_ID, Record_ID, AD_User_ID, WFState, TextMsg, Created)
+    VALUES (1900, 11, 11, 1900, 1900, 1900, 1204, 101, 'OS', 'Order entered, waiting for approval', CURRENT_TIMESTAMP - 2);
+INSERT INTO AD_WF_EventAudit (AD_WF_EventAudit_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_Table_ID, Record_ID, AD_User_ID, WFState, TextMsg, Created)
+    VALUES (1901, 11, 11, 1901, 1901, 1900, 1202, 100, 'OS', 'Purchase order completed, goods expected', CURRENT_TIMESTAMP - 3);
+INSERT INTO AD_WF_EventAudit (AD_WF_EventAudit_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_Table_ID, Record_ID, AD_User_ID, WFState, TextMsg, Created)
+    VALUES (1902, 11, 11, 1902, 1902, 1000, 1003, 101, 'OS', 'Invoice entered', CURRENT_TIMESTAMP - 1);
+INSERT INTO AD_WF_EventAudit (AD_WF_EventAudit_ID, AD_Client_ID, AD_Org_ID, AD_WF_Process_ID, AD_WF_Node_ID,
+    AD_Table_ID, Record_ID, AD_User_ID, WFState, TextMsg, Created)
+    VALUES (1903, 11, 11, 1903, 1902, 1000, 1006, 100, 'OS', 'Invoice entered', CURRENT_TIMESTAMP - 1);
+
+-- Create bank statement lines from payments (CreateFromStatement): a draft statement of bank account 100
+-- dated today without lines, a completed unreconciled check of that account, and a postdated one
+-- that lies after the statement date
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (2000, 11, 11, 'PAY-2000', 202, 100, CURRENT_DATE - 3, 100, 950.00, 'N', 'N', NULL, 'Patio chairs check', 'CO', 'Y');
+INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
+    VALUES (2001, 11, 11, 'PAY-2001', 201, 100, CURRENT_DATE + 5, 100, 400.00, 'N', 'N', NULL, 'Postdated check', 'CO', 'Y');
+INSERT INTO C_BankStatement (C_BankStatement_ID, AD_Client_ID, AD_Org_ID, C_BankAccount_ID, Name, StatementDate,
+    BeginningBalance, StatementDifference, EndingBalance, DocStatus, Processed)
+    VALUES (2000, 11, 11, 100, 'Statement of today', CURRENT_DATE, 15000.00, 0, 15000.00, 'DR', 'N');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (2000, 'CreateFrom', 'Create lines from', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2000, 'C_BankStatement_ID', 'Bank Statement', 'Statement', NULL);
+
+-- The product attribute grid (AttributeGridAction), ids 1800-1899: list attributes Color and Size,
+-- the instances 1820-1824 of products carrying their values (Oak Tree only a size), two more
+-- products, a price list version with prices (none for Dwarf Rose), storage of the tulips in 103
+INSERT INTO M_Attribute (M_Attribute_ID, AD_Client_ID, AD_Org_ID, Name, IsInstanceAttribute, AttributeValueType) VALUES (1800, 11, 0, 'Color', 'N', 'L');
+INSERT INTO M_Attribute (M_Attribute_ID, AD_Client_ID, AD_Org_ID, Name, IsInstanceAttribute, AttributeValueType) VALUES (1801, 11, 0, 'Size', 'N', 'L');
+INSERT INTO M_AttributeValue (M_AttributeValue_ID, AD_Client_ID, AD_Org_ID, M_Attribute_ID, "VALUE", Name) VALUES (1810, 11, 0, 1800, 'R', 'Red');
+INSERT INTO M_AttributeValue (M_AttributeValue_ID, AD_Client_ID, AD_Org_ID, M_Attribute_ID, "VALUE", Name) VALUES (1811, 11, 0, 1800, 'W', 'White');
+INSERT INTO M_AttributeValue (M_AttributeValue_ID, AD_Client_ID, AD_Org_ID, M_Attribute_ID, "VALUE", Name) VALUES (1812, 11, 0, 1800, 'Y', 'Yellow');
+INSERT INTO M_AttributeValue (M_AttributeValue_ID, AD_Client_ID, AD_Org_ID, M_Attribute_ID, "VALUE", Name) VALUES (1815, 11, 0, 1801, 'S', 'Small');
+INSERT INTO M_AttributeValue (M_AttributeValue_ID, AD_Client_ID, AD_Org_ID, M_Attribute_ID, "VALUE", Name) VALUES (1816, 11, 0, 1801, 'L', 'Large');
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, IsStocked, IsSold, IsPurchased, M_AttributeSetInstance_ID)
+    VALUES (1800, 11, 0, 'Tulip', 'Yellow Tulip', 'Tulip bulbs, ten in a bag', 'Y', 'Y', 'Y', 1823);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, IsStocked, IsSold, IsPurchased, M_AttributeSetInstance_ID)
+    VALUES (1801, 11, 0, 'DwarfRose', 'Dwarf Rose', 'Small red rose in a pot', 'Y', 'Y', 'Y', 1824);
+UPDATE M_Product SET M_AttributeSetInstance_ID=1820 WHERE M_Product_ID=300;
+UPDATE M_Product SET M_AttributeSetInstance_ID=1821 WHERE M_Product_ID=301;
+UPDATE M_Product SET M_AttributeSetInstance_ID=1822 WHERE M_Product_ID=302;
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1800, 1820, 11, 0, 1810, 'R');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1820, 11, 0, 1816, 'L');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1821, 11, 0, 1816, 'L');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1800, 1822, 11, 0, 1811, 'W');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1822, 11, 0, 1815, 'S');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1800, 1823, 11, 0, 1812, 'Y');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1823, 11, 0, 1815, 'S');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1800, 1824, 11, 0, 1810, 'R');
+INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1824, 11, 0, 1815, 'S');
+INSERT INTO M_PriceList (M_PriceList_ID, AD_Client_ID, AD_Org_ID, Name, C_Currency_ID) VALUES (1830, 11, 0, 'Standard', 100);
+INSERT INTO M_PriceList_Version (M_PriceList_Version_ID, AD_Client_ID, AD_Org_ID, M_PriceList_ID, Name, ValidFrom)
+    VALUES (1831, 11, 0, 1830, 'Standard 2024', DATE '2024-01-01');
+INSERT INTO M_ProductPrice (M_PriceList_Version_ID, M_Product_ID, AD_Client_ID, AD_Org_ID, PriceList, PriceStd, PriceLimit) VALUES (1831, 300, 11, 0, 14.00, 12.50, 10.00);
+INSERT INTO M_ProductPrice (M_PriceList_Version_ID, M_Product_ID, AD_Client_ID, AD_Org_ID, PriceList, PriceStd, PriceLimit) VALUES (1831, 301, 11, 0, 45.00, 40.00, 35.00);
+INSERT INTO M_ProductPrice (M_PriceList_Version_ID, M_Product_ID, AD_Client_ID, AD_Org_ID, PriceList, PriceStd, PriceLimit) VALUES (1831, 302, 11, 0, 49.00, 45.00, 39.00);
+INSERT INTO M_ProductPrice (M_PriceList_Version_ID, M_Product_ID, AD_Client_ID, AD_Org_ID, PriceList, PriceStd, PriceLimit) VALUES (1831, 1800, 11, 0, 3.50, 3.20, 2.80);
+INSERT INTO M_Storage (M_Product_ID, M_Locator_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, QtyOnHand, QtyReserved, QtyOrdered)
+    VALUES (1800, 1500, 0, 11, 11, 50, 10, 0);
+
+-- File import (WFileImport), ids 2100-2199: the table I_BPartner (2100) and its columns, the
+-- fixed position format 'Partner Fixed' (Value 1-10, Name 11-30, City 31-45 (empty: Portland),
+-- credit limit 46-55) and the comma separated 'Partner CSV' (Value, Name, EMail, credit limit,
+-- birthday yyyy-MM-dd), and the message of the import summary
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (2100, 'I_BPartner');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2100, 2100, 'I_BPartner_ID', 13, 'N', 'Y');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2101, 2100, 'Value', 10, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2102, 2100, 'Name', 10, 'Y', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2103, 2100, 'EMail', 10, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2104, 2100, 'City', 10, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2105, 2100, 'SO_CreditLimit', 12, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2106, 2100, 'Birthday', 15, 'N', 'N');
+INSERT INTO AD_ImpFormat (AD_ImpFormat_ID, AD_Client_ID, Name, AD_Table_ID, FormatType) VALUES (2100, 11, 'Partner Fixed', 2100, 'F');
+INSERT INTO AD_ImpFormat (AD_ImpFormat_ID, AD_Client_ID, Name, AD_Table_ID, FormatType) VALUES (2101, 11, 'Partner CSV', 2100, 'C');
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2100, 11, 2100, 10, 'Key', 2101, 1, 10, 'S', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2101, 11, 2100, 20, 'Name', 2102, 11, 30, 'S', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2102, 11, 2100, 30, 'City', 2104, 31, 45, 'S', NULL, 'Portland');
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2103, 11, 2100, 40, 'Credit limit', 2105, 46, 55, 'N', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2110, 11, 2101, 10, 'Key', 2101, 1, 0, 'S', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2111, 11, 2101, 20, 'Name', 2102, 2, 0, 'S', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2112, 11, 2101, 30, 'EMail', 2103, 3, 0, 'S', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2113, 11, 2101, 40, 'Credit limit', 2105, 4, 0, 'N', NULL, NULL);
+INSERT INTO AD_ImpFormat_Row (AD_ImpFormat_Row_ID, AD_Client_ID, AD_ImpFormat_ID, SeqNo, Name, AD_Column_ID, StartNo, EndNo, DataType, DataFormat, ConstantValue) VALUES (2114, 11, 2101, 50, 'Birthday', 2106, 5, 0, 'D', 'yyyy-MM-dd', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (2100, 'FileImportR/I', 'Rows in file / imported', NULL);
+
+-- Charges from accounts (ChargeAccountAction part), ids 1700-1799 besides element 105 and
+-- schema 101: the account element 105 of Garden World with five accounts, the accounting schema
+-- 101 (the client's primary one) whose default combination is HQ-6000 (also the default expense
+-- account of a new charge; HQ-4000 the revenue one), the default tax category, form and labels.
+INSERT INTO C_Element (C_Element_ID, AD_Client_ID, AD_Org_ID, Name, ElementType)
+    VALUES (105, 11, 0, 'Garden World Accounts', 'A');
+INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, AccountType, ValidFrom)
+    VALUES (1700, 105, 11, 0, '1000', 'Cash', 'A', DATE '1970-01-01');
+INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, AccountType, ValidFrom)
+    VALUES (1701, 105, 11, 0, '4000', 'Revenue', 'R', DATE '1970-01-01');
+INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, AccountType, ValidFrom)
+    VALUES (1702, 105, 11, 0, '6000', 'Office expense', 'E', DATE '1970-01-01');
+INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, AccountType, ValidFrom)
+    VALUES (1703, 105, 11, 0, '6100', 'Travel expense', 'E', DATE '1970-01-01');
+INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, AccountType, ValidFrom)
+    VALUES (1704, 105, 11, 0, '7000', 'Bank fees', 'E', DATE '1970-01-01');
+INSERT INTO C_AcctSchema (C_AcctSchema_ID, AD_Client_ID, AD_Org_ID, Name, C_Currency_ID)
+    VALUES (101, 11, 0, 'Garden World US/USD', 100);
+UPDATE AD_Client SET C_AcctSchema1_ID=101 WHERE AD_Client_ID=11;
+INSERT INTO C_ValidCombination (C_ValidCombination_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, Combination, Description)
+    VALUES (1720, 11, 11, 101, 1702, 'HQ-6000', 'HQ-Office expense');
+INSERT INTO C_ValidCombination (C_ValidCombination_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, Combination, Description)
+    VALUES (1721, 11, 11, 101, 1701, 'HQ-4000', 'HQ-Revenue');
+INSERT INTO C_AcctSchema_Default (C_AcctSchema_ID, AD_Client_ID, AD_Org_ID, Default_Acct, CH_Expense_Acct, CH_Revenue_Acct)
+    VALUES (101, 11, 0, 1720, 1720, 1721);
+INSERT INTO C_TaxCategory (C_TaxCategory_ID, AD_Client_ID, AD_Org_ID, Name, IsDefault)
+    VALUES (1730, 11, 0, 'Standard', 'Y');
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (1700, 'Create Charges',
+    'Create charges from accounts', 'Create a new account with a charge on it, or charges on existing accounts.');
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1700, 'IsExpense', 'Expense', 'Expense', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1700, 'ChargeNewAccount', 'Create a charge from a new account', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1701, 'ChargeFromAccount', 'Create charges from existing accounts', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1702, 'Create', 'Create', NULL);

@@ -78,4 +78,8 @@ public class Ctx implements Serializable {
 	public int getAD_User_ID() {
 		return getContextAsInt("#AD_User_ID");
 	}
+
+	public int getAD_Org_ID() {
+		return getContextAsInt("#AD_Org_ID");
+	}
 }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the ERP host's display types: the AD_Reference ids of the field kinds, and the
- * groups they fall in.
+ * groups they fall in and their number formats.
  */
 package org.compiere.util;
+
+import java.text.DecimalFormat;
 
 public final class DisplayType {
 
@@ -42,5 +44,13 @@ public final class DisplayType {
 
 	public static boolean isDate(int displayType) {
 		return displayType == Date || displayType == DateTime;
+	}
+
+	/** The format of a number: no decimals for an integer, up to four for a quantity, else two (amounts, prices). */
+	public static DecimalFormat getNumberFormat(int displayType) {
+		if (displayType == Integer) {
+			return new DecimalFormat("#,##0");
+		}
+		return new DecimalFormat(displayType == Quantity ? "#,##0.####" : "#,##0.00");
 	}
 }

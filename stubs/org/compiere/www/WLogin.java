@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.compiere.util.Ctx;
 import org.compiere.util.DB;
 import org.compiere.util.Language;
 import org.compiere.util.WebSessionCtx;
@@ -77,6 +78,7 @@ public class WLogin extends HttpServlet {
 				wsc.ctx.setContext("#Date", new Timestamp(today.getTimeInMillis()).toString());
 				wsc.loginInfo = rs.getString(6) + "@" + rs.getString(7) + "." + rs.getString(8)
 					+ " [" + rs.getString(9) + "]";
+				setAccounting(wsc.ctx, rs.getInt(3));
 			}
 			rs.close();
 			pstmt.close();
@@ -84,5 +86,23 @@ public class WLogin extends HttpServlet {
 		} catch (SQLException e) {
 			throw new IllegalStateException(sql, e);
 		}
+	}
+
+	/** The client's primary accounting schema, its account element and default tax category. */
+	private static void setAccounting(Ctx ctx, int clientId) throws SQLException {
+		String sql = "SELECT c.C_AcctSchema1_ID,"
+			+ " (SELECT MIN(e.C_Element_ID) FROM C_Element e WHERE e.AD_Client_ID=c.AD_Client_ID AND e.ElementType='A' AND e.IsActive='Y'),"
+			+ " (SELECT MIN(t.C_TaxCategory_ID) FROM C_TaxCategory t WHERE t.AD_Client_ID=c.AD_Client_ID AND t.IsDefault='Y' AND t.IsActive='Y')"
+			+ " FROM AD_Client c WHERE c.AD_Client_ID=?";
+		PreparedStatement pstmt = DB.prepareStatement(sql, null);
+		pstmt.setInt(1, clientId);
+		ResultSet rs = pstmt.executeQuery();
+		if (rs.next()) {
+			ctx.setContext("$C_AcctSchema_ID", rs.getInt(1));
+			ctx.setContext(0, "AccountElementId", String.valueOf(rs.getInt(2)));
+			ctx.setContext(0, "TaxCategoryID", String.valueOf(rs.getInt(3)));
+		}
+		rs.close();
+		pstmt.close();
 	}
 }

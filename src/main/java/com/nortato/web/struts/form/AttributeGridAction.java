@@ -73,7 +73,7 @@ public final ActionForward execute(ActionMapping mapping, ActionForm form,
 	}	
 	/** Create Windows Title and Page Title **/
 	AttributeGridForm attributeGridForm = (AttributeGridForm) form;
-	// createGrid returns null when attribute 1 is empty or both attributes are the same, so the
+	// createGrid returns null when an attribute is empty or both attributes are the same, so the
 	// view then gets a null row list instead of an empty one.
 	List attributeGridRowList = createGrid(request, attributeGridForm);
 	attributeGridForm.setAttributeRowList(attributeGridRowList);
@@ -93,7 +93,7 @@ private List createGrid (HttpServletRequest request, AttributeGridForm attribute
 	WebSessionCtx wsc = WebSessionCtx.get(request);
 	List attributeRowList = new ArrayList();
 	//
-	if (StringUtils.isEmpty(attributeGridForm.getAttribute1()) || 
+	if (StringUtils.isEmpty(attributeGridForm.getAttribute1()) || StringUtils.isEmpty(attributeGridForm.getAttribute2()) ||
 			attributeGridForm.getAttribute1().equals(attributeGridForm.getAttribute2())) {
 		return null;
 	}
@@ -110,7 +110,7 @@ private List createGrid (HttpServletRequest request, AttributeGridForm attribute
 	
 	MAttributeValue[] xValues = mAttribute1.getMAttributeValues();
 	if (xValues != null) {
-		cols = xValues.length;
+		cols = xValues.length + 1;
 		log.info("X - " + mAttribute1.getName() + " #" + xValues.length);
 	}
 	int rows = 2;
@@ -118,26 +118,26 @@ private List createGrid (HttpServletRequest request, AttributeGridForm attribute
 	MAttributeValue[] yValues = mAttribute2.getMAttributeValues();
 
 	if (yValues != null) {
-		rows = yValues.length;
+		rows = yValues.length + 1;
 		log.info("Y - " + mAttribute2.getName() + " #" + yValues.length);
 	}
 	//
 	log.info ("Rows=" + rows + " - Cols=" + cols);
 
 	// Layout: row 0 holds X value names, column 0 holds Y value names, and every other cell holds
-	// the products matching xValues[col] and yValues[row]. With 3 X values and 4 Y values the grid
-	// is 4 rows by 3 columns.
+	// the products matching xValues[col-1] and yValues[row-1]. With 3 X values and 4 Y values the
+	// grid is 5 rows by 4 columns.
 	for (int row = 0; row < rows; row++) {	
 		AttributeGridForm.AttributeGridRow oneRow = 
 			attributeGridForm.new AttributeGridRow();
 		for (int col=0; col<cols; col++) {	
 			MAttributeValue xValue=null;
-			if (xValues != null) {
-				xValue = xValues[col];
+			if (xValues != null && col > 0) {
+				xValue = xValues[col-1];
 			}
 			MAttributeValue yValue=null;
-			if (yValues != null) {
-				yValue = yValues[row];
+			if (yValues != null && row > 0) {
+				yValue = yValues[row-1];
 			}
 			AttributeGridForm.GridValue gridValue = attributeGridForm.new GridValue();
 			// The corner cell carries both attribute names. The leading spaces push the X name to
