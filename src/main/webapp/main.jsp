@@ -22,6 +22,7 @@
   <li><a href="workFlowActivity.do">Workflow Activities</a></li>
   <li><a href="attributeGrid.do">Attribute Grid</a></li>
   <li><a href="chargeAccountList.do">Create Charges from Accounts</a></li>
+  <li><a href="acctViewer.do">Account Viewer</a></li>
 </ul>
 <%@ include file="/export.jsp" %>
 </body>

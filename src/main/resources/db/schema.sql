@@ -928,3 +928,76 @@ CREATE TABLE I_BPartner (
     I_IsImported    CHAR(1) DEFAULT 'N' NOT NULL,
     I_ErrorMsg      VARCHAR(2000)
 );
+
+-- Account viewer (AcctViewer): the accounting schema's elements, the accounting facts of the
+-- posted documents, periods and units of measure (named in the facts), the Posted flag of the
+-- postable tables, AD_Table.IsView, AD_Org.Value (the order of the organizations), and
+-- TRUNC(date, format) of the host's database
+ALTER TABLE AD_Table ADD COLUMN IF NOT EXISTS IsView CHAR(1) DEFAULT 'N' NOT NULL;
+ALTER TABLE AD_Org ADD COLUMN IF NOT EXISTS "VALUE" VARCHAR(40);
+ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS Posted CHAR(1) DEFAULT 'N' NOT NULL;
+ALTER TABLE C_Payment ADD COLUMN IF NOT EXISTS Posted CHAR(1) DEFAULT 'N' NOT NULL;
+
+-- ElementType: OO organization, AC account, BP business partner, PR product (MAcctSchemaElement);
+-- AD_Column_ID is the column that a user element (X1, X2) refers to
+CREATE TABLE C_AcctSchema_Element (
+    C_AcctSchema_Element_ID INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_AcctSchema_ID INTEGER NOT NULL,
+    ElementType     CHAR(2) NOT NULL,
+    SeqNo           INTEGER DEFAULT 0 NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    C_Element_ID    INTEGER,
+    AD_Column_ID    INTEGER,
+    IsMandatory     CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+CREATE TABLE C_Period (
+    C_Period_ID     INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL,
+    StartDate       DATE NOT NULL,
+    EndDate         DATE NOT NULL
+);
+
+CREATE TABLE C_UOM (
+    C_UOM_ID        INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    Name            VARCHAR(60) NOT NULL
+);
+
+-- PostingType: the list 125 (A actual, B budget, E encumbrance, S statistical); AD_Table_ID and
+-- Record_ID the posted document, Line_ID its line
+CREATE TABLE Fact_Acct (
+    Fact_Acct_ID    INTEGER NOT NULL PRIMARY KEY,
+    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
+    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
+    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
+    C_AcctSchema_ID INTEGER NOT NULL,
+    Account_ID      INTEGER NOT NULL,
+    DateAcct        DATE NOT NULL,
+    DateTrx         DATE NOT NULL,
+    C_Period_ID     INTEGER,
+    AD_Table_ID     INTEGER NOT NULL,
+    Record_ID       INTEGER NOT NULL,
+    Line_ID         INTEGER,
+    PostingType     CHAR(1) DEFAULT 'A' NOT NULL,
+    C_Currency_ID   INTEGER NOT NULL,
+    AmtSourceDr     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    AmtSourceCr     NUMBER(18,2) DEFAULT 0 NOT NULL,
+    AmtAcctDr       NUMBER(18,2) DEFAULT 0 NOT NULL,
+    AmtAcctCr       NUMBER(18,2) DEFAULT 0 NOT NULL,
+    C_UOM_ID        INTEGER,
+    Qty             NUMBER(18,2),
+    C_BPartner_ID   INTEGER,
+    M_Product_ID    INTEGER,
+    Description     VARCHAR(255)
+);
+
+CREATE ALIAS TRUNC FOR 'org.compiere.db.DBFunctions.trunc';

@@ -612,3 +612,77 @@ INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VAL
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1700, 'ChargeNewAccount', 'Create a charge from a new account', NULL);
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1701, 'ChargeFromAccount', 'Create charges from existing accounts', NULL);
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (1702, 'Create', 'Create', NULL);
+
+-- Account viewer (AcctViewer), ids 2200-2299: the elements of schema 101 (organization, account,
+-- business partner, product), the posting types (list 125), the postable tables C_Invoice and
+-- C_Payment (their Posted column), Fact_Acct's dimension columns (the lookups of the selection),
+-- the periods of this month and the two before, and the balanced facts of the posted vendor
+-- invoices SF-1001 and SF-1002 and the receipt RCP-1303 (invoice C-5001 is not posted)
+INSERT INTO C_AcctSchema_Element (C_AcctSchema_Element_ID, AD_Client_ID, C_AcctSchema_ID, ElementType, SeqNo, Name, C_Element_ID, IsMandatory)
+    VALUES (2200, 11, 101, 'OO', 10, 'Organization', NULL, 'Y');
+INSERT INTO C_AcctSchema_Element (C_AcctSchema_Element_ID, AD_Client_ID, C_AcctSchema_ID, ElementType, SeqNo, Name, C_Element_ID, IsMandatory)
+    VALUES (2201, 11, 101, 'AC', 20, 'Account', 105, 'Y');
+INSERT INTO C_AcctSchema_Element (C_AcctSchema_Element_ID, AD_Client_ID, C_AcctSchema_ID, ElementType, SeqNo, Name, C_Element_ID, IsMandatory)
+    VALUES (2202, 11, 101, 'BP', 30, 'Business Partner', NULL, 'N');
+INSERT INTO C_AcctSchema_Element (C_AcctSchema_Element_ID, AD_Client_ID, C_AcctSchema_ID, ElementType, SeqNo, Name, C_Element_ID, IsMandatory)
+    VALUES (2203, 11, 101, 'PR', 40, 'Product', NULL, 'N');
+INSERT INTO AD_Reference (AD_Reference_ID, Name) VALUES (125, '_Posting Type');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (2200, 125, 'A', 'Actual');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (2201, 125, 'B', 'Budget');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (2202, 125, 'E', 'Encumbrance');
+INSERT INTO AD_Ref_List (AD_Ref_List_ID, AD_Reference_ID, "VALUE", Name) VALUES (2203, 125, 'S', 'Statistical');
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (2200, 'C_Payment');
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (2201, 'Fact_Acct');
+INSERT INTO AD_Table (AD_Table_ID, TableName) VALUES (2202, 'AD_Table');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2200, 1000, 'Posted', 20, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2201, 2200, 'Posted', 20, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2202, 2202, 'TableName', 10, 'Y', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2210, 2201, 'AD_Org_ID', 19, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2211, 2201, 'Account_ID', 18, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2212, 2201, 'C_BPartner_ID', 19, 'N', 'N');
+INSERT INTO AD_Column (AD_Column_ID, AD_Table_ID, ColumnName, AD_Reference_ID, IsIdentifier, IsKey) VALUES (2213, 2201, 'M_Product_ID', 19, 'N', 'N');
+INSERT INTO C_UOM (C_UOM_ID, Name) VALUES (2200, 'Each');
+INSERT INTO C_Period (C_Period_ID, AD_Client_ID, Name, StartDate, EndDate)
+    SELECT 2200 + k, 11, TO_CHAR(s, 'YYYY-MM'), s, DATEADD(DAY, -1, DATEADD(MONTH, 1, s))
+    FROM (SELECT X AS k, DATEADD(MONTH, -X, DATE_TRUNC('MONTH', CURRENT_DATE)) AS s FROM SYSTEM_RANGE(0, 2));
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2200, 11, 11, 101, 1702, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 1, 100, 1000.00, 0.00, 1000.00, 0.00, 2200, 80, 200, 300, 'SF-1001 Rose bushes');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2201, 11, 11, 101, 1703, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 2, 100, 200.00, 0.00, 200.00, 0.00, NULL, NULL, 200, NULL, 'SF-1001 Delivery');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2202, 11, 11, 101, 1700, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, NULL, 100, 0.00, 1200.00, 0.00, 1200.00, NULL, NULL, 200, NULL, 'SF-1001');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2203, 11, 11, 101, 1702, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, 1, 100, 850.00, 0.00, 850.00, 0.00, 2200, 5, 200, 301, 'SF-1002 Oak trees');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2204, 11, 11, 101, 1700, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, NULL, 100, 0.00, 850.00, 0.00, 850.00, NULL, NULL, 200, NULL, 'SF-1002');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2205, 11, 11, 101, 1700, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 477.50, 0.00, 477.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2206, 11, 11, 101, 1704, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 2.50, 0.00, 2.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303 Bank fee');
+INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
+    VALUES (2207, 11, 11, 101, 1701, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 0.00, 480.00, 0.00, 480.00, NULL, NULL, 203, NULL, 'RCP-1303');
+UPDATE Fact_Acct f SET C_Period_ID = (SELECT p.C_Period_ID FROM C_Period p WHERE f.DateAcct BETWEEN p.StartDate AND p.EndDate)
+    WHERE Fact_Acct_ID BETWEEN 2200 AND 2299;
+UPDATE C_Invoice SET Posted='Y' WHERE C_Invoice_ID IN (1001, 1002);
+UPDATE C_Payment SET Posted='Y' WHERE C_Payment_ID=1303;
+UPDATE AD_Org SET "VALUE"=CASE WHEN AD_Org_ID=0 THEN '0' ELSE Name END;
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2200, 'Account_ID', 'Account', 'Account', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2201, 'AmtAcctDr', 'Accounted Debit', 'Debit', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2202, 'AmtAcctCr', 'Accounted Credit', 'Credit', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2203, 'AmtSourceDr', 'Source Debit', 'Source Debit', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2204, 'AmtSourceCr', 'Source Credit', 'Source Credit', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2205, 'C_UOM_ID', 'UOM', 'UOM', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2206, 'Record_ID', 'Record ID', 'Record', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2207, 'PostingType', 'Posting Type', 'Posting Type', NULL);
+INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2208, 'C_AcctSchema_ID', 'Accounting Schema', 'Schema', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (2200, 'PostImmediate?', 'Post the document now?', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (2201, 'PostingError-N', 'Posting error:', NULL);
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText, MsgTip) VALUES (2202, 'Rate', 'Rate', NULL);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ERP host's database functions (paymentTermDiscount, paymentTermDueDays,
- * currencyConvert, invoiceOpen). It is not the host's code: it was written for the SQL that this
- * project runs (PaymentSelection, PaymentPrint) and works on the tables of
+ * currencyConvert, invoiceOpen, TRUNC). It is not the host's code: it was written for the SQL that
+ * this project runs (PaymentSelection, PaymentPrint, AcctViewer) and works on the tables of
  * src/main/resources/db/schema.sql, where each method is bound to its SQL name with CREATE ALIAS.
  * H2 passes the calling connection as the first argument; ids and amounts are objects so that a
  * NULL argument reaches the method instead of making H2 skip the call.
@@ -180,6 +180,34 @@ public final class DBFunctions
         {
             pstmt.close();
         }
+    }
+
+    /**
+     * TRUNC(date): the date at midnight. The alias replaces H2's own TRUNC for every argument
+     * count, so this one-argument form keeps TRUNC(date) working (the given SQL truncates no numbers).
+     */
+    public static Timestamp trunc(Timestamp date)
+    {
+        return date == null ? null : startOfDay(date);
+    }
+
+    /**
+     * TRUNC(date, format): the date cut to its day ('DD', 'J'), month ('MM', 'MON') or year ('YYYY', 'Y').
+     */
+    public static Timestamp trunc(Timestamp date, String format) throws SQLException
+    {
+        if (date == null)
+            return null;
+        String f = format == null ? "DD" : format.trim().toUpperCase();
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(startOfDay(date).getTime());
+        if (f.startsWith("Y"))
+            cal.set(Calendar.DAY_OF_YEAR, 1);
+        else if (f.startsWith("M"))
+            cal.set(Calendar.DAY_OF_MONTH, 1);
+        else if (!f.startsWith("D") && !f.equals("J"))
+            throw new SQLException("TRUNC format not supported: " + format);
+        return new Timestamp(cal.getTimeInMillis());
     }
 
     /** Number of the calendar day (local time) that the timestamp falls on. */

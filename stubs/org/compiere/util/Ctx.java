@@ -82,4 +82,8 @@ public class Ctx implements Serializable {
 	public int getAD_Org_ID() {
 		return getContextAsInt("#AD_Org_ID");
 	}
+
+	public int getAD_Role_ID() {
+		return getContextAsInt("#AD_Role_ID");
+	}
 }

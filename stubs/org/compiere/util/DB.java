@@ -11,6 +11,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.logging.Level;
 
 public final class DB {
@@ -75,6 +77,14 @@ public final class DB {
 			CLogger.getCLogger(DB.class).log(Level.SEVERE, sql, e);
 			return null;
 		}
+	}
+
+	/** The day of the timestamp as an SQL date literal: TO_DATE('2026-12-12','YYYY-MM-DD'); NULL for none. */
+	public static String TO_DATE(Timestamp time) {
+		if (time == null) {
+			return "NULL";
+		}
+		return "TO_DATE('" + new SimpleDateFormat("yyyy-MM-dd").format(time) + "','YYYY-MM-DD')";
 	}
 
 	/** The transaction name is not used: every statement runs on the shared connection. */

@@ -16,6 +16,8 @@ import org.compiere.util.Ctx;
 import org.compiere.util.DB;
 import org.compiere.util.Msg;
 import org.compiere.util.WebSessionCtx;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * Helpers shared by the pages.
@@ -79,6 +81,43 @@ public class NortatoUtil {
 	/** Adds to the head what a date field needs: the date fields are text in the session's date format. */
 	public static void addDatePicker(head head, WebSessionCtx wsc) {
 		head.addElement(new comment("dates as " + wsc.dateFormat.toPattern()));
+	}
+
+	/** The AD_Column_ID of the Fact_Acct column of that name, 0 when there is none. */
+	public static int getFixedColumnID(String columnName) {
+		String sql = "SELECT c.AD_Column_ID FROM AD_Column c INNER JOIN AD_Table t ON (t.AD_Table_ID=c.AD_Table_ID)"
+			+ " WHERE t.TableName='Fact_Acct' AND c.ColumnName=?";
+		int id = 0;
+		try {
+			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt.setString(1, columnName);
+			ResultSet rs = pstmt.executeQuery();
+			if (rs.next()) {
+				id = rs.getInt(1);
+			}
+			rs.close();
+			pstmt.close();
+		} catch (SQLException e) {
+			log.log(Level.SEVERE, sql, e);
+		}
+		return id;
+	}
+
+	/** Adds the script as a script element to the root of the AJAX answer; returns the document. */
+	public static Document addScriptToDocument(Document document, String script) {
+		if (document != null && document.getDocumentElement() != null) {
+			Element element = document.createElement("script");
+			element.appendChild(document.createTextNode(script));
+			document.getDocumentElement().appendChild(element);
+		}
+		return document;
+	}
+
+	/** The script that shows the text in an alert box (quotes, backslashes and line ends escaped). */
+	public static String getAlertScript(String text) {
+		String escaped = (text == null ? "" : text).replace("\\", "\\\\").replace("'", "\\'")
+			.replace("\r", "").replace("\n", "\\n");
+		return "alert('" + escaped + "');";
 	}
 
 	/** The window's M_Warehouse_ID context value, 0 when there is none. */

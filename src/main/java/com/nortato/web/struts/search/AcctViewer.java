@@ -587,10 +587,10 @@ public class AcctViewer extends Action {
 		 */ 
 		rm.query(wsc.ctx, whereClause.toString(), orderClause.toString());
 	
-		table resultTable = new table("1","0","5",	"auto", null); 
+		table resultTable = new table().setBorder("1").setCellSpacing("0").setCellPadding("5").setWidth("auto");
 		// With 19 or more columns the table gets a fixed width of 2000px instead of auto.
 		if ((rm.getColumnCount())>=19)
-			resultTable = new table("1","0","5","2000px", null);
+			resultTable = new table().setBorder("1").setCellSpacing("0").setCellPadding("5").setWidth("2000px");
 		tr headerTr = new tr();
 		resultTable.addElement(headerTr);
 		
