@@ -1,6 +1,5 @@
 package com.nortato.search;
 
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -15,14 +14,12 @@ import org.compiere.util.WebSessionCtx;
  * Info window of assets, of one business partner when one is given. The value searches the
  * search key, "@text@" the name and description; the request may name a partner or a product.
  */
-public class InfoAsset extends Info
+public class InfoAsset extends InfoWhereSearch
 {
 	/** Search key, or "@text@" for name and description */
 	private String m_value;
 	/** The partner of the constructor, or of the request when it names one */
 	private int m_C_BPartner_ID;
-	/** The dynamic where of the value, the partner and the request filters */
-	private InfoWhere m_where;
 
 	public InfoAsset(int WindowNo, int C_BPartner_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -54,16 +51,6 @@ public class InfoAsset extends Info
 		where.search(m_value, "A_Asset.\"VALUE\"", "A_Asset.Name", "A_Asset.Description");
 		where.id("A_Asset.C_BPartner_ID", m_C_BPartner_ID);
 		return where;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** Reads cbpartnerId (when given, instead of the constructor's partner) and mProductId */

@@ -1,7 +1,6 @@
 package com.nortato.search;
 
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -17,12 +16,10 @@ import org.compiere.util.WebSessionCtx;
  * search key, "@text@" the assignment's name and description; the request may add the resource,
  * a date range of the assignment start and "confirmed only".
  */
-public class InfoAssignment extends Info
+public class InfoAssignment extends InfoWhereSearch
 {
 	/** The resource's search key, or "@text@" for the assignment's name and description */
 	private String m_value;
-	/** The dynamic where of the value and the request filters */
-	private InfoWhere m_where;
 
 	public InfoAssignment(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -53,16 +50,6 @@ public class InfoAssignment extends Info
 		InfoWhere where = new InfoWhere();
 		where.search(m_value, "r.\"VALUE\"", "S_ResourceAssignment.Name", "S_ResourceAssignment.Description");
 		return where;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** Reads sResourceId, dateFrom/dateTo (in the session's date format) and isConfirmed ("on") */

@@ -1,6 +1,5 @@
 package com.nortato.search;
 
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,11 +12,8 @@ import org.compiere.util.WebSessionCtx;
  * Info window of business partners: the customers of a sales transaction, else the vendors.
  * The value searches the search key, "@text@" the name.
  */
-public class InfoBPartner extends Info
+public class InfoBPartner extends InfoWhereSearch
 {
-	/** The search key, or "@text@" for the name */
-	private InfoWhere m_where = new InfoWhere();
-
 	public InfoBPartner(int WindowNo, String value, boolean isSOTrx, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "C_BPartner", "C_BPartner_ID", multiSelection, whereClause, ctx);
@@ -34,16 +30,6 @@ public class InfoBPartner extends Info
 		String where = "C_BPartner.IsActive='Y' AND C_BPartner." + (isSOTrx ? "IsCustomer" : "IsVendor") + "='Y'";
 		prepareTable(layout, "C_BPartner", InfoWhere.addWhere(where, p_whereClause), "C_BPartner.\"VALUE\"");
 		p_loadedOK = true;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** The value and the sales side of the constructor are the filters: nothing to read */

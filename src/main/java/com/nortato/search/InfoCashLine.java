@@ -1,7 +1,6 @@
 package com.nortato.search;
 
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -17,12 +16,10 @@ import org.compiere.util.WebSessionCtx;
  * "@text@" the line description; the request may add the journal, a statement date range and
  * an amount range.
  */
-public class InfoCashLine extends Info
+public class InfoCashLine extends InfoWhereSearch
 {
 	/** Journal name, or "@text@" for the line description */
 	private String m_value;
-	/** The dynamic where of the value and the request filters */
-	private InfoWhere m_where;
 
 	public InfoCashLine(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -56,16 +53,6 @@ public class InfoCashLine extends Info
 		InfoWhere where = new InfoWhere();
 		where.search(m_value, "c.Name", "C_CashLine.Description");
 		return where;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** Reads cCashId, dateFrom/dateTo (in the session's date format) and amtFrom/amtTo */

@@ -1,6 +1,5 @@
 package com.nortato.search;
 
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -18,13 +17,10 @@ import org.compiere.util.WebSessionCtx;
  * the database metadata shows. The value searches these text columns ("@text@" anywhere in them,
  * any other value at their start).
  */
-public class InfoGeneral extends Info
+public class InfoGeneral extends InfoWhereSearch
 {
 	/** The text columns that may be shown, in this order */
 	private static final String[] TEXT_COLUMNS = new String[] {"Value", "Name", "Description"};
-
-	/** The value in the text columns found */
-	private InfoWhere m_where = new InfoWhere();
 
 	public InfoGeneral(int WindowNo, String value, String tableName, String keyColumn, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -75,16 +71,6 @@ public class InfoGeneral extends Info
 			log.log(Level.SEVERE, tableName, e);
 		}
 		return list;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** The value of the constructor is the only filter: nothing to read */

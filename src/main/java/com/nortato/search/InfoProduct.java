@@ -1,7 +1,6 @@
 package com.nortato.search;
 
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -15,12 +14,10 @@ import org.compiere.util.WebSessionCtx;
  * when none is given). The value searches the search key, "@text@" the name and description;
  * the request may add a UPC and "stocked only". No price is shown: the price list is not used.
  */
-public class InfoProduct extends Info
+public class InfoProduct extends InfoWhereSearch
 {
 	/** Search key, or "@text@" for name and description */
 	private String m_value;
-	/** The dynamic where of the value and the request filters */
-	private InfoWhere m_where;
 
 	public InfoProduct(int WindowNo, int M_Warehouse_ID, int M_PriceList_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
@@ -52,16 +49,6 @@ public class InfoProduct extends Info
 		InfoWhere where = new InfoWhere();
 		where.search(m_value, "M_Product.\"VALUE\"", "M_Product.Name", "M_Product.Description");
 		return where;
-	}
-
-	String getSQLWhere()
-	{
-		return m_where.getSQL();
-	}
-
-	void setParameters(PreparedStatement pstmt, boolean forCount) throws SQLException
-	{
-		m_where.setParameters(pstmt);
 	}
 
 	/** Reads upc and isStocked ("on") */
