@@ -45,6 +45,8 @@ INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, I
     VALUES (202, 11, 0, 'PatioFun', 'Patio Fun Inc.', 'Y', 'N');
 INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
     VALUES (203, 11, 0, 'CityGarden', 'City Garden Shop', 'N', 'Y');
+INSERT INTO C_BPartner (C_BPartner_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, IsVendor, IsCustomer)
+    VALUES (204, 11, 0, 'GreenThumb', 'Green Thumb Nursery', 'N', 'Y');
 
 -- Payment terms
 INSERT INTO C_PaymentTerm (C_PaymentTerm_ID, AD_Client_ID, AD_Org_ID, Name, NetDays, DiscountDays, Discount)
@@ -375,6 +377,16 @@ INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
     GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
     VALUES (1204, 11, 11, 'SO-1204', 203, CURRENT_DATE - 1, 100, 150.00, 104, 'Y', 'Garden lights', 'CG-790', 'DR', 'N');
+-- Completed customer orders with neither invoice nor shipment, to generate from
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1205, 11, 11, 'SO-1205', 203, CURRENT_DATE - 3, 100, 96.00, 104, 'Y', 'Flower pots', NULL, 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1206, 11, 11, 'SO-1206', 204, CURRENT_DATE - 2, 100, 240.00, 104, 'Y', 'Hedge plants', NULL, 'CO', 'Y');
+INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
+    VALUES (1207, 11, 11, 'SO-1207', 204, CURRENT_DATE, 100, 55.00, 103, 'Y', 'Seed packs', NULL, 'CO', 'Y');
 INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
     IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
     VALUES (1100, 11, 11, 'RC-1100', 200, CURRENT_DATE - 10, 'V+', 'N', 1200, 103, 'Rose bushes received', NULL, 'CO', 'Y');
@@ -417,6 +429,12 @@ INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VAL
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (1108, 'Processed', 'Processed', 'Processed', NULL);
 
 -- Processes: invoice and shipment generation from selected orders, and a parameter list for the dialog
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (109, 'Generate Invoices',
+    'Generate invoices from customer orders', 'Select the completed customer orders to invoice.');
+INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (110, 'Generate Shipments',
+    'Generate shipments from customer orders', 'Select the completed customer orders of a warehouse to ship.');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText) VALUES (1062, 'InvGenerateSel', 'Select the orders to invoice');
+INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText) VALUES (1063, 'InOutGenerateSel', 'Select the orders to ship');
 UPDATE C_Order SET C_PaymentTerm_ID=100;
 INSERT INTO AD_Process (AD_Process_ID, AD_Client_ID, "VALUE", Name, Description, Help, Classname, IsReport)
     VALUES (134, 0, 'C_Invoice_Generate', 'Generate Invoices', 'Generate invoices from selected orders',

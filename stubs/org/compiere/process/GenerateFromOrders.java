@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ERP host's document generation from orders (the host's own processes are not
- * rebuilt): for each order of the client marked IsSelected='Y' it creates one document, logs the
- * new document number and sums them up.
+ * rebuilt): for each completed customer order of the client marked IsSelected='Y' that has no
+ * such document yet, it creates one document, logs the new document number and sums them up.
  */
 package org.compiere.process;
 
@@ -45,7 +45,8 @@ abstract class GenerateFromOrders implements ProcessCall {
 		}
 		String docAction = (String) parameters.get("DocAction");
 		String sql = "SELECT C_Order_ID, " + String.join(", ", getOrderColumns())
-			+ " FROM C_Order WHERE IsSelected='Y' AND AD_Client_ID=?"
+			+ " FROM C_Order WHERE IsSelected='Y' AND AD_Client_ID=? AND IsSOTrx='Y' AND DocStatus='CO'"
+			+ " AND NOT EXISTS (SELECT * FROM " + getTableName() + " d WHERE d.C_Order_ID=C_Order.C_Order_ID)"
 			+ (getOrderFilter() == null ? "" : " AND " + getOrderFilter()) + " ORDER BY C_Order_ID";
 		int created = 0;
 		try {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ERP host's shipment generation (process 199): one completed shipment (a receipt
- * for a purchase order) for each selected order in the warehouse of the M_Warehouse_ID parameter.
+ * Stand-in for the ERP host's shipment generation (process 199): one completed shipment for each
+ * selected order in the warehouse of the M_Warehouse_ID parameter.
  */
 package org.compiere.process;
 
@@ -22,12 +22,12 @@ public class InOutGenerate extends GenerateFromOrders {
 
 	protected String[] getOrderColumns() {
 		return new String[] { "AD_Client_ID", "AD_Org_ID", "C_BPartner_ID", "IsSOTrx", "C_Order_ID",
-			"M_Warehouse_ID", "POReference", "CASE WHEN IsSOTrx='Y' THEN 'C-' ELSE 'V+' END" };
+			"M_Warehouse_ID", "POReference" };
 	}
 
 	protected String getInsert() {
 		return "INSERT INTO M_InOut (M_InOut_ID, DocumentNo, MovementDate, AD_Client_ID, AD_Org_ID,"
-			+ " C_BPartner_ID, IsSOTrx, C_Order_ID, M_Warehouse_ID, POReference, MovementType, DocStatus, Processed)"
-			+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,'Y')";
+			+ " C_BPartner_ID, IsSOTrx, C_Order_ID, M_Warehouse_ID, POReference, DocStatus, MovementType, Processed)"
+			+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,'C-','Y')";
 	}
 }

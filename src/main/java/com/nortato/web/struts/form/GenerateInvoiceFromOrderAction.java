@@ -11,6 +11,7 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.compiere.framework.Lookup;
+import org.compiere.model.MForm;
 import org.compiere.model.MLookupFactory;
 import org.compiere.model.MPInstance;
 import org.compiere.model.MPInstancePara;
@@ -39,6 +40,7 @@ public class GenerateInvoiceFromOrderAction extends Action {
     private static final String ERROR_FORWARD = "error";
 
     private static final int ORDER_BUSINESS_PARTNER_COLUMN_ID = 2762;        //    C_Order.C_BPartner_ID
+    private static final int FORM_ID = 109;
 
 
 public final ActionForward execute(final ActionMapping mapping, final ActionForm form, final HttpServletRequest request, final HttpServletResponse response) throws Exception {
@@ -108,6 +110,7 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
         actionForward = mapping.findForward(INVOICE_LIST);
 
     } else {
+        loadOrderList(wsc, myForm);
         actionForward = mapping.findForward(ORDER_LIST);
     }
     // The form is read from and written back to the request attribute, not taken from the form
@@ -118,6 +121,22 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
     return actionForward;
 }
 
+
+    /**
+     * Titles and labels from the page's AD_Form row, and the orders (of the found business partner)
+     * that can be invoiced
+     */
+    private void loadOrderList(final WebSessionCtx wsc, final GenerateInvoiceFromOrderForm myForm) {
+        MForm form = new MForm(wsc.ctx, FORM_ID, null);
+        wsc.ctx.setContext("FormName", form.getName());
+        myForm.setMainWindowTitle(form.getName() + " - " + wsc.loginInfo);
+        myForm.setPageTitle(form.getName());
+        myForm.setBusinessPartnerLabel(Msg.getElement(wsc.ctx, "C_BPartner_ID"));
+        myForm.setGenerateButtonLabel(Msg.getMsg(wsc.ctx, "Generate"));
+        myForm.setCancelButtonLabel(Msg.getMsg(wsc.ctx, "Cancel"));
+        myForm.setGenerateSelectMessage(Msg.getMsg(wsc.ctx, "InvGenerateSel"));
+        myForm.setOrderList(OrderList.get(wsc, "C_Invoice", myForm.getBusinessPartnerId(), null));
+    }
 
     /**
      * Generate the invoices

@@ -11,6 +11,7 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.compiere.framework.Lookup;
+import org.compiere.model.MForm;
 import org.compiere.model.MLookupFactory;
 import org.compiere.model.MPInstance;
 import org.compiere.model.MPInstancePara;
@@ -111,7 +112,10 @@ public class GenerateShipmentFromOrderAction extends Action {
 	        actionForward = mapping.findForward(SHIPMENT_LIST);
 		}
 		else
+		{
+			loadOrderList(wsc, myForm);
 	        actionForward = mapping.findForward(ORDER_LIST);
+		}
 		// The form is read from and written back to the request attribute, not taken from the form
 		// argument.
 		request.setAttribute(ACTION_FORM, myForm);        
@@ -119,7 +123,25 @@ public class GenerateShipmentFromOrderAction extends Action {
         return actionForward;
 	}
 
-    
+
+    /**
+     * Titles and labels from the page's AD_Form row, and the orders of the chosen warehouse (and of
+     * the found business partner) that can be shipped
+     */
+    private void loadOrderList(final WebSessionCtx wsc, final GenerateShipmentFromOrderForm myForm) {
+        MForm form = new MForm(wsc.ctx, FORM_ID, null);
+        wsc.ctx.setContext("FormName", form.getName());
+        myForm.setMainWindowTitle(form.getName() + " - " + wsc.loginInfo);
+        myForm.setPageTitle(form.getName());
+        myForm.setBusinessPartnerLabel(Msg.getElement(wsc.ctx, "C_BPartner_ID"));
+        myForm.setWareHouseLabel(Msg.getElement(wsc.ctx, "M_Warehouse_ID"));
+        myForm.setGenerateButtonLabel(Msg.getMsg(wsc.ctx, "Generate"));
+        myForm.setCancelButtonLabel(Msg.getMsg(wsc.ctx, "Cancel"));
+        myForm.setGeneraSelectMessage(Msg.getMsg(wsc.ctx, "InOutGenerateSel"));
+        myForm.setOrderList(OrderList.get(wsc, "M_InOut", myForm.getBusinessPartnerId(),
+            Integer.valueOf(myForm.getWareHouseId())));
+    }
+
 	/**
      * Generate Shipments
      */

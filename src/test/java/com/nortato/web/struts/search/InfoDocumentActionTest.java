@@ -112,8 +112,8 @@ public class InfoDocumentActionTest {
 		request.addParameter("isSOTrx", "on");
 		Info order = new InfoOrder(0, "", false, "", wsc.ctx);
 		order.setQueryParas(wsc, request);
-		assertEquals(2, order.testCount(wsc.ctx));
-		assertEquals(Arrays.asList("SO-1204", "SO-1203"), documentNos(order.executeQuery(wsc.ctx, 10, null)));
+		assertEquals(5, order.testCount(wsc.ctx));
+		assertEquals(Arrays.asList("SO-1207", "SO-1204", "SO-1206", "SO-1205", "SO-1203"), documentNos(order.executeQuery(wsc.ctx, 10, null)));
 		request.addParameter("amtTo", "300");
 		Info payment = new InfoPayment(0, "", false, "", wsc.ctx);
 		payment.setQueryParas(wsc, request);
