@@ -7,7 +7,7 @@
 <head><title><bean:write name="f" property="title"/></title></head>
 <body>
 <h1><bean:write name="f" property="title"/></h1>
-<form method="post" action="infoOrder.do">
+<form method="post" action="infoOrderSearch.do">
 <html:hidden name="f" property="windowNo"/>
 <html:hidden name="f" property="value"/>
 <html:hidden name="f" property="column_ID"/>
@@ -25,6 +25,18 @@
   <tr><td colspan="4"><html:checkbox name="f" property="isSOTrx" value="on"/> <bean:write name="f" property="isSOTrxLabel"/></td></tr>
 </table>
 <input type="submit" value="<bean:write name="f" property="searchBtnTitle"/>"/>
+<p><bean:write name="f" property="largeRecords"/></p>
+<logic:present name="searchResultOrder" scope="session">
+<table border="1">
+<logic:iterate id="row" name="searchResultOrder" scope="session" type="com.nortato.search.ColBean" indexId="i">
+<% if (i.intValue() == 0) { %>
+  <tr><th></th><logic:iterate id="colTitle" name="row" property="colTitle"><th><bean:write name="colTitle" ignore="true"/></th></logic:iterate></tr>
+<% } %>
+  <tr><td><input type="radio" name="selectedId" value="<bean:write name="row" property="colId"/>" title="<bean:write name="row" property="colName"/>"/></td>
+      <logic:iterate id="colData" name="row" property="colData"><td><bean:write name="colData" ignore="true"/></td></logic:iterate></tr>
+</logic:iterate>
+</table>
+</logic:present>
 </form>
 </body>
 </html>

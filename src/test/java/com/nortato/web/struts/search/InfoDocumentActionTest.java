@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.nortato.search.ColBean;
-import com.nortato.search.Info;
-import com.nortato.search.InfoOrder;
-import com.nortato.search.InfoPayment;
 import com.pridelin.test.StrutsServletRunner;
 
 import java.util.ArrayList;
@@ -16,7 +13,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpSession;
 
-import org.compiere.util.WebSessionCtx;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -105,19 +101,20 @@ public class InfoDocumentActionTest {
 	}
 
 	@Test
-	public void orderAndPaymentInfosFindSalesDocumentsAndReceipts() throws Exception {
-		// no search action serves these yet: the Infos run as a search action would run them
-		WebSessionCtx wsc = (WebSessionCtx) session.getAttribute(WebSessionCtx.NAME);
-		MockHttpServletRequest request = struts.request("/", session);
-		request.addParameter("isSOTrx", "on");
-		Info order = new InfoOrder(0, "", false, "", wsc.ctx);
-		order.setQueryParas(wsc, request);
-		assertEquals(5, order.testCount(wsc.ctx));
-		assertEquals(Arrays.asList("SO-1207", "SO-1204", "SO-1206", "SO-1205", "SO-1203"), documentNos(order.executeQuery(wsc.ctx, 10, null)));
-		request.addParameter("amtTo", "300");
-		Info payment = new InfoPayment(0, "", false, "", wsc.ctx);
-		payment.setQueryParas(wsc, request);
-		assertEquals(Arrays.asList("RCP-1304"), documentNos(payment.executeQuery(wsc.ctx, 10, null)));
+	public void orderSearchFindsByPartnerAndByDocumentNo() throws Exception {
+		assertEquals(Arrays.asList("SO-1207", "SO-1206"),
+				search("/infoOrderSearch.do", "searchResultOrder", "isSOTrx", "on", "cbpartneridd", "204", "cbpartneridf", "x"));
+		assertEquals("Green Thumb Nursery", ((InfoOrderForm) session.getAttribute("searchInfoFormOrder")).getCbpartneridf());
+		assertEquals(Arrays.asList("PO-1201"), search("/infoOrderSearch.do", "searchResultOrder", "documentNo", "po-1201"));
+		assertNull(search("/infoOrderSearch.do", "searchResultOrder", "documentNo", "NO-SUCH"));
+	}
+
+	@Test
+	public void paymentSearchFindsByPartnerAndByDocumentNo() throws Exception {
+		assertEquals(Arrays.asList("RCP-1303", "RCP-1304"),
+				search("/infoPaymentSearch.do", "searchResultPayment", "isSOTrx", "on", "cbpartneridd", "203", "cbpartneridf", "x"));
+		assertEquals(Arrays.asList("PAY-1300"), search("/infoPaymentSearch.do", "searchResultPayment", "documentNo", "pay-1300"));
+		assertNull(search("/infoPaymentSearch.do", "searchResultPayment", "documentNo", "NO-SUCH"));
 	}
 
 	/** The document numbers (second column) of the rows a search leaves, null when none. */
