@@ -112,7 +112,7 @@ public class WFileImport extends HttpServlet {
 		} else if (A_OK.equals(actionType)) {
 			String msg = cmd_process(request);
 			response.setContentType("text/html; charset=UTF-8");
-			response.getOutputStream().print(msg);
+			response.getOutputStream().print(String.valueOf(msg));
 		}
 	}
 
@@ -394,7 +394,6 @@ public class WFileImport extends HttpServlet {
 			boolean next) {
 		HttpSession session = request.getSession();
 		ImpFormat m_format = (ImpFormat) session.getAttribute(M_FORMAT);
-		int m_record = (Integer) session.getAttribute(M_RECORD);
 		ArrayList<String> m_data = (ArrayList<String>) request.getSession()
 				.getAttribute(M_DATA);
 		String[] m_labels = (String[]) session.getAttribute(M_LABELS);
@@ -407,6 +406,7 @@ public class WFileImport extends HttpServlet {
 		if (m_data == null) {
 			return null;
 		}
+		int m_record = (Integer) session.getAttribute(M_RECORD);
 
 		// iterate up/down
 

@@ -183,7 +183,7 @@ public class MassMailSender {
 			// A domain with no mail host gets no status entry, so its addresses are never sent.
 			if(host == null) continue;
 			
-			MailStatus mailStatus = (MailStatus)hostStatusMap.get(host);
+			MailStatus mailStatus = (MailStatus)hostStatusMap.get(domain);
 			if(mailStatus == null) {
 				// メールの配信状態を保存するクラスを作成する
 				mailStatus = new MailStatus();

@@ -122,6 +122,8 @@ public class WFileImportTest {
 		assertTrue(post("1").contains("<msg>Records=0, Length=0"));
 		String none = post("2", "impFormat", "----");
 		assertFalse(none, none.contains("<elements>"));
+		assertFalse(post("3").contains("<elements>"));
+		assertEquals("null", post("5"));
 		session.removeAttribute(WebSessionCtx.NAME);
 		assertTrue(post("5").contains("Session Time Out. Please login again."));
 	}

@@ -102,6 +102,22 @@ public class MailSenderTest {
 	}
 
 	@Test
+	public void resumedSendSkipsTheAddressesItsStoredStatusHasSent() throws Exception {
+		BaseMailData resumed = mail(new BaseMailData(), "resumed", new String[] {"user1@localhost", "user2@localhost"});
+		MailStatus stored = new MailStatus();
+		stored.setStatus("user1@localhost", "OK");
+		Map statusMap = new HashMap();
+		statusMap.put("localhost", stored);
+		resumed.setHostStatusMap(statusMap);
+
+		new MassMailSender().execute(resumed);
+
+		assertEquals(0, inbox("user1@localhost").size());
+		assertEquals(1, inbox("user2@localhost").size());
+		assertEquals("OK", stored.getStatus("user2@localhost"));
+	}
+
+	@Test
 	public void domainLimitReturnsIntervalAndThreadResumesWithoutResending() throws Exception {
 		MailStatus status = new MailStatus();
 		status.setAbnormalFlg(true);

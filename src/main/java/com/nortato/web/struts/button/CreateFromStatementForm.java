@@ -45,7 +45,7 @@ public class CreateFromStatementForm extends PopupBaseForm {
 	private String statementDate;
 	/** The headers of the payment list: date, document no, partner, currency, amount, converted amount. */
 	private List<String> columnLabels;
-	private List<KeyNamePair> bankAccountList;
+	private List<KeyNamePair> bankAccountList = new ArrayList<KeyNamePair>();
 
 	/**
 	 * The captions, the client's bank accounts (at most max) and the statement date; without a
