@@ -12,14 +12,16 @@ CREATE TABLE AD_Client (
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     Name            VARCHAR(60) NOT NULL,
-    C_Currency_ID   INTEGER
+    C_Currency_ID   INTEGER,
+    C_AcctSchema1_ID INTEGER
 );
 
 CREATE TABLE AD_Org (
     AD_Org_ID       INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    Name            VARCHAR(60) NOT NULL
+    Name            VARCHAR(60) NOT NULL,
+    "VALUE"         VARCHAR(40)
 );
 
 CREATE TABLE AD_Role (
@@ -107,7 +109,8 @@ CREATE TABLE AD_Table (
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    TableName       VARCHAR(40) NOT NULL
+    TableName       VARCHAR(40) NOT NULL,
+    IsView          CHAR(1) DEFAULT 'N' NOT NULL
 );
 
 CREATE TABLE AD_Column (
@@ -213,7 +216,11 @@ CREATE TABLE C_Invoice (
     C_ConversionType_ID INTEGER,
     IsSOTrx         CHAR(1) DEFAULT 'Y' NOT NULL,
     IsPaid          CHAR(1) DEFAULT 'N' NOT NULL,
-    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL
+    DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
+    Description     VARCHAR(255),
+    POReference     VARCHAR(20),
+    C_Order_ID      INTEGER,
+    Posted          CHAR(1) DEFAULT 'N' NOT NULL
 );
 
 CREATE TABLE C_AllocationLine (
@@ -353,7 +360,8 @@ CREATE TABLE M_Product (
     IsStocked       CHAR(1) DEFAULT 'Y' NOT NULL,
     IsSold          CHAR(1) DEFAULT 'Y' NOT NULL,
     IsPurchased     CHAR(1) DEFAULT 'Y' NOT NULL,
-    M_AttributeSet_ID INTEGER
+    M_AttributeSet_ID INTEGER,
+    M_AttributeSetInstance_ID INTEGER
 );
 
 CREATE TABLE A_Asset (
@@ -420,9 +428,6 @@ CREATE TABLE S_ResourceAssignment (
 
 -- Info searches: invoices, shipments/receipts, orders and payments (InfoInvoice, InfoInOut,
 -- InfoOrder, InfoPayment part)
-ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS Description VARCHAR(255);
-ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS POReference VARCHAR(20);
-
 CREATE TABLE C_Order (
     C_Order_ID      INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -439,7 +444,9 @@ CREATE TABLE C_Order (
     POReference     VARCHAR(20),
     DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
     Processed       CHAR(1) DEFAULT 'N' NOT NULL,
-    IsSelected      CHAR(1) DEFAULT 'N' NOT NULL
+    IsSelected      CHAR(1) DEFAULT 'N' NOT NULL,
+    C_PaymentTerm_ID INTEGER,
+    IsApproved      CHAR(1) DEFAULT 'N' NOT NULL
 );
 
 CREATE TABLE M_InOut (
@@ -476,13 +483,11 @@ CREATE TABLE C_Payment (
     C_Invoice_ID    INTEGER,
     Description     VARCHAR(255),
     DocStatus       CHAR(2) DEFAULT 'DR' NOT NULL,
-    Processed       CHAR(1) DEFAULT 'N' NOT NULL
+    Processed       CHAR(1) DEFAULT 'N' NOT NULL,
+    Posted          CHAR(1) DEFAULT 'N' NOT NULL
 );
 
 -- Processes: definitions, parameters, and the instances that runs leave with their parameters and log
-ALTER TABLE C_Order ADD C_PaymentTerm_ID INTEGER;
-ALTER TABLE C_Invoice ADD C_Order_ID INTEGER;
-
 CREATE TABLE AD_Process (
     AD_Process_ID   INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -575,9 +580,7 @@ CREATE TABLE AD_PInstance_Log (
 -- Workflow activities (WorkFlowActivity part): workflows, their nodes and responsibles, the
 -- processes with their activities waiting for a user, the event audit (history), user roles;
 -- C_Order.IsApproved is the column of the user-choice node
-ALTER TABLE C_Order ADD COLUMN IF NOT EXISTS IsApproved CHAR(1) DEFAULT 'N' NOT NULL;
-
-CREATE TABLE IF NOT EXISTS AD_User_Roles (
+CREATE TABLE AD_User_Roles (
     AD_User_ID      INTEGER NOT NULL,
     AD_Role_ID      INTEGER NOT NULL,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -695,8 +698,6 @@ CREATE TABLE M_AttributeInstance (
     PRIMARY KEY (M_Attribute_ID, M_AttributeSetInstance_ID)
 );
 
-ALTER TABLE M_Product ADD M_AttributeSetInstance_ID INTEGER;
-
 CREATE TABLE M_PriceList (
     M_PriceList_ID  INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -767,8 +768,6 @@ CREATE TABLE C_BankStatementLine (
 -- Charges from accounts (ChargeAccountAction): the account element and its values, the
 -- accounting schema with its defaults, account combinations, tax categories, charges and their
 -- accounts per schema. AD_Client.C_AcctSchema1_ID is the client's primary accounting schema.
-ALTER TABLE AD_Client ADD C_AcctSchema1_ID INTEGER;
-
 CREATE TABLE C_Element (
     C_Element_ID    INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -933,11 +932,6 @@ CREATE TABLE I_BPartner (
 -- posted documents, periods and units of measure (named in the facts), the Posted flag of the
 -- postable tables, AD_Table.IsView, AD_Org.Value (the order of the organizations), and
 -- TRUNC(date, format) of the host's database
-ALTER TABLE AD_Table ADD COLUMN IF NOT EXISTS IsView CHAR(1) DEFAULT 'N' NOT NULL;
-ALTER TABLE AD_Org ADD COLUMN IF NOT EXISTS "VALUE" VARCHAR(40);
-ALTER TABLE C_Invoice ADD COLUMN IF NOT EXISTS Posted CHAR(1) DEFAULT 'N' NOT NULL;
-ALTER TABLE C_Payment ADD COLUMN IF NOT EXISTS Posted CHAR(1) DEFAULT 'N' NOT NULL;
-
 -- ElementType: OO organization, AC account, BP business partner, PR product (MAcctSchemaElement);
 -- AD_Column_ID is the column that a user element (X1, X2) refers to
 CREATE TABLE C_AcctSchema_Element (

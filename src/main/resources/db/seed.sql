@@ -4,9 +4,9 @@
 
 -- Client, organization, role, users
 INSERT INTO AD_Client (AD_Client_ID, Name) VALUES (0, 'System');
-INSERT INTO AD_Client (AD_Client_ID, Name, C_Currency_ID) VALUES (11, 'Garden World', 100);
-INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name) VALUES (0, 0, '*');
-INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name) VALUES (11, 11, 'HQ');
+INSERT INTO AD_Client (AD_Client_ID, Name, C_Currency_ID, C_AcctSchema1_ID) VALUES (11, 'Garden World', 100, 101);
+INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name, "VALUE") VALUES (0, 0, '*', '0');
+INSERT INTO AD_Org (AD_Org_ID, AD_Client_ID, Name, "VALUE") VALUES (11, 11, 'HQ', 'HQ');
 INSERT INTO AD_Role (AD_Role_ID, AD_Client_ID, AD_Org_ID, Name) VALUES (102, 11, 0, 'Admin');
 INSERT INTO AD_User (AD_User_ID, AD_Client_ID, AD_Org_ID, IsActive, Name, Password, AD_Role_ID)
     VALUES (100, 11, 11, 'Y', 'admin', 'admin', 102);
@@ -61,14 +61,14 @@ INSERT INTO C_PaymentTerm (C_PaymentTerm_ID, AD_Client_ID, AD_Org_ID, Name, NetD
 --   1006 not due, discount window over                1007 in the processed payment run's check
 --   1008 paid by that run                             1009 customer invoice
 INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
-    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
-    VALUES (1001, 11, 11, 'SF-1001', 200, CURRENT_DATE - 5, 100, 1200.00, 101, 100, 'N', 'N', 'CO');
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus, Description, POReference, Posted)
+    VALUES (1001, 11, 11, 'SF-1001', 200, CURRENT_DATE - 5, 100, 1200.00, 101, 100, 'N', 'N', 'CO', 'Spring seeds', 'PO-1200', 'Y');
 INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
-    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
-    VALUES (1002, 11, 11, 'SF-1002', 200, CURRENT_DATE - 40, 100, 850.00, 100, 100, 'N', 'N', 'CO');
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus, Posted)
+    VALUES (1002, 11, 11, 'SF-1002', 200, CURRENT_DATE - 40, 100, 850.00, 100, 100, 'N', 'N', 'CO', 'Y');
 INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
-    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
-    VALUES (1003, 11, 11, 'TF-2001', 201, CURRENT_DATE - 45, 100, 2400.00, 101, 100, 'N', 'N', 'CO');
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus, Description)
+    VALUES (1003, 11, 11, 'TF-2001', 201, CURRENT_DATE - 45, 100, 2400.00, 101, 100, 'N', 'N', 'CO', 'Young oak trees');
 INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
     GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
     VALUES (1004, 11, 11, 'TF-2002', 201, CURRENT_DATE - 3, 102, 1000.00, 101, 100, 'N', 'N', 'CO');
@@ -85,8 +85,8 @@ INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPar
     GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
     VALUES (1008, 11, 11, 'TF-1990', 201, CURRENT_DATE - 30, 100, 1250.00, 100, 100, 'N', 'Y', 'CO');
 INSERT INTO C_Invoice (C_Invoice_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateInvoiced, C_Currency_ID,
-    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus)
-    VALUES (1009, 11, 11, 'C-5001', 203, CURRENT_DATE - 4, 100, 480.00, 100, 100, 'Y', 'N', 'CO');
+    GrandTotal, C_PaymentTerm_ID, C_ConversionType_ID, IsSOTrx, IsPaid, DocStatus, Description, POReference)
+    VALUES (1009, 11, 11, 'C-5001', 203, CURRENT_DATE - 4, 100, 480.00, 100, 100, 'Y', 'N', 'CO', 'Patio chairs', 'CG-778');
 
 -- Allocations: part payment of 1002, full payment of 1008
 INSERT INTO C_AllocationLine (C_AllocationLine_ID, AD_Client_ID, AD_Org_ID, C_Invoice_ID, Amount, DiscountAmt, WriteOffAmt)
@@ -311,12 +311,12 @@ INSERT INTO C_OrderLine (C_OrderLine_ID, AD_Client_ID, AD_Org_ID, C_Order_ID, Li
 -- products 300-302 and warehouses 103-104. Products 300 and 301 carry the attribute set 1590.
 INSERT INTO M_Warehouse (M_Warehouse_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name) VALUES (103, 11, 11, 'HQ', 'HQ Warehouse');
 INSERT INTO M_Warehouse (M_Warehouse_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name) VALUES (104, 11, 11, 'Store', 'Store Central');
-INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
-    VALUES (300, 11, 0, 'RoseBush', 'Rose Bush', 'Red rose bush in a pot', '4001', 'Y', 'Y', 'Y', 1590);
-INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
-    VALUES (301, 11, 0, 'Oak', 'Oak Tree', 'Young oak tree, 2 m', '4002', 'Y', 'Y', 'Y', 1590);
-INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID)
-    VALUES (302, 11, 0, 'PChair', 'Patio Chair', 'Folding patio chair', '5001', 'Y', 'Y', 'Y', NULL);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID, M_AttributeSetInstance_ID)
+    VALUES (300, 11, 0, 'RoseBush', 'Rose Bush', 'Red rose bush in a pot', '4001', 'Y', 'Y', 'Y', 1590, 1820);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID, M_AttributeSetInstance_ID)
+    VALUES (301, 11, 0, 'Oak', 'Oak Tree', 'Young oak tree, 2 m', '4002', 'Y', 'Y', 'Y', 1590, 1821);
+INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, UPC, IsStocked, IsSold, IsPurchased, M_AttributeSet_ID, M_AttributeSetInstance_ID)
+    VALUES (302, 11, 0, 'PChair', 'Patio Chair', 'Folding patio chair', '5001', 'Y', 'Y', 'Y', NULL, 1822);
 INSERT INTO A_Asset (A_Asset_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, M_Product_ID, C_BPartner_ID, SerNo, AssetServiceDate)
     VALUES (1400, 11, 11, 'GH-Heater', 'Greenhouse Heater', 'Heater installed at the customer', NULL, 203, 'H-7731', CURRENT_DATE - 200);
 INSERT INTO A_Asset (A_Asset_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, M_Product_ID, C_BPartner_ID, SerNo, AssetServiceDate)
@@ -359,34 +359,31 @@ INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VAL
 -- InfoOrder, InfoPayment part), ids 1100-1399 (M_InOut 11xx, C_Order 12xx, C_Payment 13xx;
 -- elements and messages 11xx). Orders 1200 and 1201 are the purchase orders of partner 200 for
 -- warehouse 103 whose lines the attribute instance part seeds; receipts come in against them.
-UPDATE C_Invoice SET Description = 'Spring seeds', POReference = 'PO-1200' WHERE C_Invoice_ID = 1001;
-UPDATE C_Invoice SET Description = 'Young oak trees' WHERE C_Invoice_ID = 1003;
-UPDATE C_Invoice SET Description = 'Patio chairs', POReference = 'CG-778' WHERE C_Invoice_ID = 1009;
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1200, 11, 11, 'PO-1200', 200, CURRENT_DATE - 15, 100, 62.50, 103, 'N', 'Rose bushes for spring', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1200, 11, 11, 'PO-1200', 200, CURRENT_DATE - 15, 100, 62.50, 103, 'N', 'Rose bushes for spring', NULL, 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1201, 11, 11, 'PO-1201', 200, CURRENT_DATE - 8, 100, 80.00, 103, 'N', 'Oak trees', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1201, 11, 11, 'PO-1201', 200, CURRENT_DATE - 8, 100, 80.00, 103, 'N', 'Oak trees', NULL, 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1202, 11, 11, 'PO-1202', 201, CURRENT_DATE - 12, 102, 1000.00, 103, 'N', 'Tree stock', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1202, 11, 11, 'PO-1202', 201, CURRENT_DATE - 12, 102, 1000.00, 103, 'N', 'Tree stock', NULL, 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1203, 11, 11, 'SO-1203', 203, CURRENT_DATE - 5, 100, 480.00, 104, 'Y', 'Patio chairs', 'CG-778', 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1203, 11, 11, 'SO-1203', 203, CURRENT_DATE - 5, 100, 480.00, 104, 'Y', 'Patio chairs', 'CG-778', 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1204, 11, 11, 'SO-1204', 203, CURRENT_DATE - 1, 100, 150.00, 104, 'Y', 'Garden lights', 'CG-790', 'DR', 'N');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1204, 11, 11, 'SO-1204', 203, CURRENT_DATE - 1, 100, 150.00, 104, 'Y', 'Garden lights', 'CG-790', 'DR', 'N', 100);
 -- Completed customer orders with neither invoice nor shipment, to generate from
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1205, 11, 11, 'SO-1205', 203, CURRENT_DATE - 3, 100, 96.00, 104, 'Y', 'Flower pots', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1205, 11, 11, 'SO-1205', 203, CURRENT_DATE - 3, 100, 96.00, 104, 'Y', 'Flower pots', NULL, 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1206, 11, 11, 'SO-1206', 204, CURRENT_DATE - 2, 100, 240.00, 104, 'Y', 'Hedge plants', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1206, 11, 11, 'SO-1206', 204, CURRENT_DATE - 2, 100, 240.00, 104, 'Y', 'Hedge plants', NULL, 'CO', 'Y', 100);
 INSERT INTO C_Order (C_Order_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, DateOrdered, C_Currency_ID,
-    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed)
-    VALUES (1207, 11, 11, 'SO-1207', 204, CURRENT_DATE, 100, 55.00, 103, 'Y', 'Seed packs', NULL, 'CO', 'Y');
+    GrandTotal, M_Warehouse_ID, IsSOTrx, Description, POReference, DocStatus, Processed, C_PaymentTerm_ID)
+    VALUES (1207, 11, 11, 'SO-1207', 204, CURRENT_DATE, 100, 55.00, 103, 'Y', 'Seed packs', NULL, 'CO', 'Y', 100);
 INSERT INTO M_InOut (M_InOut_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, MovementDate, MovementType,
     IsSOTrx, C_Order_ID, M_Warehouse_ID, Description, POReference, DocStatus, Processed)
     VALUES (1100, 11, 11, 'RC-1100', 200, CURRENT_DATE - 10, 'V+', 'N', 1200, 103, 'Rose bushes received', NULL, 'CO', 'Y');
@@ -412,8 +409,8 @@ INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPar
     C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
     VALUES (1302, 11, 11, 'PAY-1302', 200, 100, CURRENT_DATE - 7, 100, 700.00, 'N', 'N', 1007, 'Weekly run check', 'CO', 'Y');
 INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
-    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
-    VALUES (1303, 11, 11, 'RCP-1303', 203, 100, CURRENT_DATE - 2, 100, 480.00, 'Y', 'N', NULL, 'Deposit City Garden', 'CO', 'Y');
+    C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed, Posted)
+    VALUES (1303, 11, 11, 'RCP-1303', 203, 100, CURRENT_DATE - 2, 100, 480.00, 'Y', 'N', NULL, 'Deposit City Garden', 'CO', 'Y', 'Y');
 INSERT INTO C_Payment (C_Payment_ID, AD_Client_ID, AD_Org_ID, DocumentNo, C_BPartner_ID, C_BankAccount_ID, DateTrx,
     C_Currency_ID, PayAmt, IsReceipt, IsReconciled, C_Invoice_ID, Description, DocStatus, Processed)
     VALUES (1304, 11, 11, 'RCP-1304', 203, 101, CURRENT_DATE - 20, 102, 200.00, 'Y', 'Y', NULL, 'Euro transfer', 'CO', 'Y');
@@ -435,7 +432,6 @@ INSERT INTO AD_Form (AD_Form_ID, Name, Description, Help) VALUES (110, 'Generate
     'Generate shipments from customer orders', 'Select the completed customer orders of a warehouse to ship.');
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText) VALUES (1062, 'InvGenerateSel', 'Select the orders to invoice');
 INSERT INTO AD_Message (AD_Message_ID, "VALUE", MsgText) VALUES (1063, 'InOutGenerateSel', 'Select the orders to ship');
-UPDATE C_Order SET C_PaymentTerm_ID=100;
 INSERT INTO AD_Process (AD_Process_ID, AD_Client_ID, "VALUE", Name, Description, Help, Classname, IsReport)
     VALUES (134, 0, 'C_Invoice_Generate', 'Generate Invoices', 'Generate invoices from selected orders',
     'Creates one completed invoice for each selected order.', 'org.compiere.process.InvoiceGenerate', 'N');
@@ -550,9 +546,6 @@ INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Des
     VALUES (1800, 11, 0, 'Tulip', 'Yellow Tulip', 'Tulip bulbs, ten in a bag', 'Y', 'Y', 'Y', 1823);
 INSERT INTO M_Product (M_Product_ID, AD_Client_ID, AD_Org_ID, "VALUE", Name, Description, IsStocked, IsSold, IsPurchased, M_AttributeSetInstance_ID)
     VALUES (1801, 11, 0, 'DwarfRose', 'Dwarf Rose', 'Small red rose in a pot', 'Y', 'Y', 'Y', 1824);
-UPDATE M_Product SET M_AttributeSetInstance_ID=1820 WHERE M_Product_ID=300;
-UPDATE M_Product SET M_AttributeSetInstance_ID=1821 WHERE M_Product_ID=301;
-UPDATE M_Product SET M_AttributeSetInstance_ID=1822 WHERE M_Product_ID=302;
 INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1800, 1820, 11, 0, 1810, 'R');
 INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1820, 11, 0, 1816, 'L');
 INSERT INTO M_AttributeInstance (M_Attribute_ID, M_AttributeSetInstance_ID, AD_Client_ID, AD_Org_ID, M_AttributeValue_ID, "VALUE") VALUES (1801, 1821, 11, 0, 1816, 'L');
@@ -615,7 +608,6 @@ INSERT INTO C_ElementValue (C_ElementValue_ID, C_Element_ID, AD_Client_ID, AD_Or
     VALUES (1704, 105, 11, 0, '7000', 'Bank fees', 'E', DATE '1970-01-01');
 INSERT INTO C_AcctSchema (C_AcctSchema_ID, AD_Client_ID, AD_Org_ID, Name, C_Currency_ID)
     VALUES (101, 11, 0, 'Garden World US/USD', 100);
-UPDATE AD_Client SET C_AcctSchema1_ID=101 WHERE AD_Client_ID=11;
 INSERT INTO C_ValidCombination (C_ValidCombination_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, Combination, Description)
     VALUES (1720, 11, 11, 101, 1702, 'HQ-6000', 'HQ-Office expense');
 INSERT INTO C_ValidCombination (C_ValidCombination_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, Combination, Description)
@@ -664,34 +656,29 @@ INSERT INTO C_Period (C_Period_ID, AD_Client_ID, Name, StartDate, EndDate)
     SELECT 2200 + k, 11, TO_CHAR(s, 'YYYY-MM'), s, DATEADD(DAY, -1, DATEADD(MONTH, 1, s))
     FROM (SELECT X AS k, DATEADD(MONTH, -X, DATE_TRUNC('MONTH', CURRENT_DATE)) AS s FROM SYSTEM_RANGE(0, 2));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2200, 11, 11, 101, 1702, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 1, 100, 1000.00, 0.00, 1000.00, 0.00, 2200, 80, 200, 300, 'SF-1001 Rose bushes');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2200, 11, 11, 101, 1702, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 1, 100, 1000.00, 0.00, 1000.00, 0.00, 2200, 80, 200, 300, 'SF-1001 Rose bushes', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 5 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2201, 11, 11, 101, 1703, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 2, 100, 200.00, 0.00, 200.00, 0.00, NULL, NULL, 200, NULL, 'SF-1001 Delivery');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2201, 11, 11, 101, 1703, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, 2, 100, 200.00, 0.00, 200.00, 0.00, NULL, NULL, 200, NULL, 'SF-1001 Delivery', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 5 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2202, 11, 11, 101, 1700, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, NULL, 100, 0.00, 1200.00, 0.00, 1200.00, NULL, NULL, 200, NULL, 'SF-1001');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2202, 11, 11, 101, 1700, CURRENT_DATE - 5, CURRENT_DATE - 5, 1000, 1001, NULL, 100, 0.00, 1200.00, 0.00, 1200.00, NULL, NULL, 200, NULL, 'SF-1001', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 5 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2203, 11, 11, 101, 1702, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, 1, 100, 850.00, 0.00, 850.00, 0.00, 2200, 5, 200, 301, 'SF-1002 Oak trees');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2203, 11, 11, 101, 1702, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, 1, 100, 850.00, 0.00, 850.00, 0.00, 2200, 5, 200, 301, 'SF-1002 Oak trees', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 40 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2204, 11, 11, 101, 1700, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, NULL, 100, 0.00, 850.00, 0.00, 850.00, NULL, NULL, 200, NULL, 'SF-1002');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2204, 11, 11, 101, 1700, CURRENT_DATE - 40, CURRENT_DATE - 40, 1000, 1002, NULL, 100, 0.00, 850.00, 0.00, 850.00, NULL, NULL, 200, NULL, 'SF-1002', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 40 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2205, 11, 11, 101, 1700, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 477.50, 0.00, 477.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2205, 11, 11, 101, 1700, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 477.50, 0.00, 477.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 2 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2206, 11, 11, 101, 1704, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 2.50, 0.00, 2.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303 Bank fee');
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2206, 11, 11, 101, 1704, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 2.50, 0.00, 2.50, 0.00, NULL, NULL, 203, NULL, 'RCP-1303 Bank fee', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 2 BETWEEN StartDate AND EndDate));
 INSERT INTO Fact_Acct (Fact_Acct_ID, AD_Client_ID, AD_Org_ID, C_AcctSchema_ID, Account_ID, DateAcct, DateTrx, AD_Table_ID, Record_ID, Line_ID,
-    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description)
-    VALUES (2207, 11, 11, 101, 1701, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 0.00, 480.00, 0.00, 480.00, NULL, NULL, 203, NULL, 'RCP-1303');
-UPDATE Fact_Acct f SET C_Period_ID = (SELECT p.C_Period_ID FROM C_Period p WHERE f.DateAcct BETWEEN p.StartDate AND p.EndDate)
-    WHERE Fact_Acct_ID BETWEEN 2200 AND 2299;
-UPDATE C_Invoice SET Posted='Y' WHERE C_Invoice_ID IN (1001, 1002);
-UPDATE C_Payment SET Posted='Y' WHERE C_Payment_ID=1303;
-UPDATE AD_Org SET "VALUE"=CASE WHEN AD_Org_ID=0 THEN '0' ELSE Name END;
+    C_Currency_ID, AmtSourceDr, AmtSourceCr, AmtAcctDr, AmtAcctCr, C_UOM_ID, Qty, C_BPartner_ID, M_Product_ID, Description, C_Period_ID)
+    VALUES (2207, 11, 11, 101, 1701, CURRENT_DATE - 2, CURRENT_DATE - 2, 2200, 1303, NULL, 100, 0.00, 480.00, 0.00, 480.00, NULL, NULL, 203, NULL, 'RCP-1303', (SELECT C_Period_ID FROM C_Period WHERE CURRENT_DATE - 2 BETWEEN StartDate AND EndDate));
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2200, 'Account_ID', 'Account', 'Account', NULL);
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2201, 'AmtAcctDr', 'Accounted Debit', 'Debit', NULL);
 INSERT INTO AD_Element (AD_Element_ID, ColumnName, Name, PrintName, PO_Name) VALUES (2202, 'AmtAcctCr', 'Accounted Credit', 'Credit', NULL);
