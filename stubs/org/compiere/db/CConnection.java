@@ -25,7 +25,7 @@ public class CConnection {
 	private final Server server = new Server() {
 		public String postImmediate(Ctx ctx, int AD_Client_ID, int AD_Table_ID, int Record_ID, boolean force,
 				String trxName) {
-			Object tableName = DB.getSQLValueObject(trxName, "SELECT TableName FROM AD_Table WHERE AD_Table_ID=" + AD_Table_ID);
+			Object tableName = DB.getSQLValueObject(trxName, "SELECT TableName FROM AD_Table WHERE AD_Table_ID=?", AD_Table_ID);
 			if (tableName == null || !tableName.toString().matches("\\w+")) {
 				return Msg.getMsg(ctx, "SaveErrorRowNotFound") + ": AD_Table_ID=" + AD_Table_ID;
 			}

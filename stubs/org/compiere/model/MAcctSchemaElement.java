@@ -80,7 +80,7 @@ public class MAcctSchemaElement {
 	 */
 	public String getDisplayColumnName() {
 		if (elementType.startsWith("X") && AD_Column_ID > 0) {
-			Object column = DB.getSQLValueObject(null, "SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=" + AD_Column_ID);
+			Object column = DB.getSQLValueObject(null, "SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=?", AD_Column_ID);
 			if (column != null) {
 				return (String) column;
 			}

@@ -30,7 +30,7 @@ public final class MLookupFactory {
 	/** The table-direct lookup of the column: its table's key, NULL and identifier, ordered by name. */
 	public static MLookup get(Ctx ctx, int windowNo, int AD_Column_ID, int AD_Reference_ID) {
 		String columnName = (String) DB.getSQLValueObject(null,
-			"SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=" + AD_Column_ID);
+			"SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=?", AD_Column_ID);
 		if (columnName == null) {
 			throw new IllegalArgumentException("No column " + AD_Column_ID);
 		}

@@ -64,10 +64,13 @@ public final class DB {
 		}
 	}
 
-	/** The first column of the first row of the query, null when there is none. */
-	public static Object getSQLValueObject(String trxName, String sql) {
+	/** The first column of the first row of the query with the parameters, null when there is none. */
+	public static Object getSQLValueObject(String trxName, String sql, int... params) {
 		try {
 			PreparedStatement pstmt = prepareStatement(sql, trxName);
+			for (int i = 0; i < params.length; i++) {
+				pstmt.setInt(i + 1, params[i]);
+			}
 			ResultSet rs = pstmt.executeQuery();
 			Object value = rs.next() ? rs.getObject(1) : null;
 			rs.close();
