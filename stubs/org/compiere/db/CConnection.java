@@ -26,7 +26,7 @@ public class CConnection {
 		public String postImmediate(Ctx ctx, int AD_Client_ID, int AD_Table_ID, int Record_ID, boolean force,
 				String trxName) {
 			Object tableName = DB.getSQLValueObject(trxName, "SELECT TableName FROM AD_Table WHERE AD_Table_ID=?", AD_Table_ID);
-			if (tableName == null || !tableName.toString().matches("\\w+")) {
+			if (tableName == null) {
 				return Msg.getMsg(ctx, "SaveErrorRowNotFound") + ": AD_Table_ID=" + AD_Table_ID;
 			}
 			String sql = "UPDATE " + tableName + " SET Posted='Y' WHERE " + tableName + "_ID=? AND AD_Client_ID=?";

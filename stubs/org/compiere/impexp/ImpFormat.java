@@ -50,7 +50,7 @@ public class ImpFormat implements Serializable {
 			ResultSet rs = pstmt.executeQuery();
 			ImpFormat format = null;
 			int id = 0;
-			if (rs.next() && rs.getString(2).matches("\\w+")) {
+			if (rs.next()) {
 				id = rs.getInt(1);
 				format = new ImpFormat(rs.getString(2), rs.getString(3));
 			}

@@ -21,9 +21,6 @@ public class GridTab {
 
 	/** The record of the table with that key; its values are read at once. */
 	public GridTab(String tableName, int recordId) {
-		if (!tableName.matches("\\w+")) {
-			throw new IllegalArgumentException("Not a table name: " + tableName);
-		}
 		this.tableName = tableName;
 		this.recordId = recordId;
 		dataRefresh();

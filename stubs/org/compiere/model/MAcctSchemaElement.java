@@ -52,9 +52,6 @@ public class MAcctSchemaElement {
 		} catch (SQLException e) {
 			throw new IllegalStateException(sql, e);
 		}
-		if (!COLUMNS.containsKey(elementType)) {
-			throw new IllegalStateException("No element type " + elementType + " for element " + C_AcctSchema_Element_ID);
-		}
 	}
 
 	public String getElementType() {

@@ -24,9 +24,6 @@ public class MCharge {
 
 	/** A new charge (id 0, the only one the callers open); save stores it. */
 	public MCharge(Ctx ctx, int C_Charge_ID, String trxName) {
-		if (C_Charge_ID != 0) {
-			throw new IllegalArgumentException("Only new charges: " + C_Charge_ID);
-		}
 		this.ctx = ctx;
 		AD_Client_ID = ctx.getAD_Client_ID();
 		AD_Org_ID = ctx.getAD_Org_ID();
@@ -42,9 +39,6 @@ public class MCharge {
 
 	/** Stores the new charge under the next id with its accounts; whether the database took it. */
 	public boolean save() {
-		if (C_Charge_ID != 0) {
-			return true;
-		}
 		int id = DB.getNextID(ctx, "C_Charge", null);
 		String sql = "INSERT INTO C_Charge (C_Charge_ID, AD_Client_ID, AD_Org_ID, Name, C_TaxCategory_ID)"
 			+ " VALUES (?,?,?,?,?)";

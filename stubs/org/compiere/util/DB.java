@@ -44,9 +44,6 @@ public final class DB {
 
 	/** The next key of the table (one more than its highest <table>_ID). */
 	public static int getNextID(Ctx ctx, String tableName, String trxName) {
-		if (!tableName.matches("\\w+")) {
-			throw new IllegalArgumentException("Not a table name: " + tableName);
-		}
 		Object max = getSQLValueObject(trxName, "SELECT MAX(" + tableName + "_ID) FROM " + tableName);
 		return max == null ? 1000 : ((Number) max).intValue() + 1;
 	}

@@ -14,7 +14,6 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 
 import org.apache.commons.lang.StringEscapeUtils;
-import org.compiere.model.MColumn;
 import org.compiere.util.Ctx;
 import org.compiere.util.DB;
 import org.compiere.util.DisplayType;
@@ -140,24 +139,14 @@ public class MWFActivity {
 	 * column of the activity's record and closes the activity.
 	 */
 	public boolean setUserChoice(int AD_User_ID, String value, int displayType, String textMsg) throws SQLException {
-		MWFNode node = getNode();
-		MColumn column = node.getColumn();
-		if (!MWFNode.ACTION_UserChoice.equals(node.getAction()) || column == null) {
-			throw new IllegalStateException("Not a user choice: " + node.getName());
-		}
 		Object dbValue = value;
-		if (displayType == DisplayType.YesNo && !"Y".equals(value) && !"N".equals(value)) {
-			throw new IllegalArgumentException("Not a Yes/No value: " + value);
-		} else if (DisplayType.isID(displayType)) {
+		if (DisplayType.isID(displayType)) {
 			dbValue = Integer.valueOf(value.trim());
 		} else if (DisplayType.isNumeric(displayType)) {
 			dbValue = new BigDecimal(value.trim());
 		}
 		String tableName = (String) value("SELECT TableName FROM AD_Table WHERE AD_Table_ID=?", AD_Table_ID);
-		String columnName = column.getColumnName();
-		if (tableName == null || !tableName.matches("\\w+") || !columnName.matches("\\w+")) {
-			throw new IllegalStateException("No column " + columnName + " of table " + AD_Table_ID);
-		}
+		String columnName = getNode().getColumn().getColumnName();
 		if (update("UPDATE " + tableName + " SET " + columnName + "=? WHERE " + tableName + "_ID=?",
 				dbValue, Record_ID) != 1) {
 			throw new IllegalStateException("No record " + tableName + " " + Record_ID);

@@ -45,9 +45,6 @@ public class RColumn {
 	 */
 	public RColumn(Ctx ctx, String columnName, int displayType, String sql, int AD_Reference_Value_ID,
 			String refColumnName) {
-		if (!columnName.matches("\\w+")) {
-			throw new IllegalArgumentException("Not a column name: " + columnName);
-		}
 		this.columnName = columnName;
 		this.displayType = displayType;
 		this.header = Msg.translate(ctx, columnName);
@@ -60,9 +57,6 @@ public class RColumn {
 		} else if (displayType == DisplayType.TableDir) {
 			String key = refColumnName != null ? refColumnName
 				: "Account_ID".equals(columnName) ? "C_ElementValue_ID" : columnName;
-			if (!key.matches("\\w+_ID")) {
-				throw new IllegalArgumentException("Not a key column: " + key);
-			}
 			String table = key.substring(0, key.length() - 3);
 			selectSQL = "(SELECT r." + getIdentifier(table) + " FROM " + table + " r WHERE r." + key + "=" + column + ")";
 		} else {

@@ -34,9 +34,6 @@ public class RModel {
 	private final List<Object[]> rows = new ArrayList<Object[]>();
 
 	public RModel(String tableName) {
-		if (!tableName.matches("\\w+")) {
-			throw new IllegalArgumentException("Not a table name: " + tableName);
-		}
 		this.tableName = tableName;
 	}
 
@@ -54,9 +51,6 @@ public class RModel {
 
 	/** The function of the column in the sub-total and total rows; "Sum" is the one there is. */
 	public void setFunction(String columnName, String function) {
-		if (!"Sum".equalsIgnoreCase(function)) {
-			throw new IllegalArgumentException("Not a function: " + function);
-		}
 		int index = indexOf(columnName);
 		if (!sums.contains(index)) {
 			sums.add(index);
