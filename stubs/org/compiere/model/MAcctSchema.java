@@ -38,10 +38,6 @@ public class MAcctSchema {
 		}
 	}
 
-	public Ctx getCtx() {
-		return ctx;
-	}
-
 	public int getC_AcctSchema_ID() {
 		return C_AcctSchema_ID;
 	}

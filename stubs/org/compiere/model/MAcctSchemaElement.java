@@ -32,20 +32,18 @@ public class MAcctSchemaElement {
 	}
 
 	private String elementType;
-	private String name;
 	private int AD_Column_ID;
 
 	/** The element with that id; an unknown id or element type is an error. */
 	public MAcctSchemaElement(Ctx ctx, int C_AcctSchema_Element_ID, String trxName) {
-		String sql = "SELECT ElementType, Name, AD_Column_ID FROM C_AcctSchema_Element WHERE C_AcctSchema_Element_ID=?";
+		String sql = "SELECT ElementType, AD_Column_ID FROM C_AcctSchema_Element WHERE C_AcctSchema_Element_ID=?";
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			pstmt.setInt(1, C_AcctSchema_Element_ID);
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
 				elementType = rs.getString(1);
-				name = rs.getString(2);
-				AD_Column_ID = rs.getInt(3);
+				AD_Column_ID = rs.getInt(2);
 			}
 			rs.close();
 			pstmt.close();
@@ -54,16 +52,8 @@ public class MAcctSchemaElement {
 		}
 	}
 
-	public String getElementType() {
-		return elementType;
-	}
-
 	public boolean isElementType(String elementType) {
 		return this.elementType.equals(elementType);
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	/** The Fact_Acct column of the element type. */

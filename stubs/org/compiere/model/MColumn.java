@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ERP host's column definition: the AD_Column row's table, name and reference
+ * Stand-in for the ERP host's column definition: the AD_Column row's name and reference
  * (display type).
  */
 package org.compiere.model;
@@ -13,37 +13,24 @@ import org.compiere.util.DB;
 
 public class MColumn {
 
-	private int AD_Column_ID;
-	private int AD_Table_ID;
 	private String columnName;
 	private int AD_Reference_ID;
 
 	public MColumn(Ctx ctx, int AD_Column_ID, String trxName) {
-		String sql = "SELECT AD_Table_ID, ColumnName, AD_Reference_ID FROM AD_Column WHERE AD_Column_ID=?";
+		String sql = "SELECT ColumnName, AD_Reference_ID FROM AD_Column WHERE AD_Column_ID=?";
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			pstmt.setInt(1, AD_Column_ID);
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
-				this.AD_Column_ID = AD_Column_ID;
-				AD_Table_ID = rs.getInt(1);
-				columnName = rs.getString(2);
-				AD_Reference_ID = rs.getInt(3);
+				columnName = rs.getString(1);
+				AD_Reference_ID = rs.getInt(2);
 			}
 			rs.close();
 			pstmt.close();
 		} catch (SQLException e) {
 			throw new IllegalStateException(sql, e);
 		}
-	}
-
-	/** The id, 0 when there is no such column. */
-	public int getAD_Column_ID() {
-		return AD_Column_ID;
-	}
-
-	public int getAD_Table_ID() {
-		return AD_Table_ID;
 	}
 
 	public String getColumnName() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ERP host's form definition: the AD_Form row's name, description and help.
+ * Stand-in for the ERP host's form definition: the AD_Form row's name.
  */
 package org.compiere.model;
 
@@ -13,19 +13,15 @@ import org.compiere.util.DB;
 public class MForm {
 
 	private String name;
-	private String description;
-	private String help;
 
 	public MForm(Ctx ctx, int AD_Form_ID, String trxName) {
-		String sql = "SELECT Name, Description, Help FROM AD_Form WHERE AD_Form_ID=?";
+		String sql = "SELECT Name FROM AD_Form WHERE AD_Form_ID=?";
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			pstmt.setInt(1, AD_Form_ID);
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
 				name = rs.getString(1);
-				description = rs.getString(2);
-				help = rs.getString(3);
 			}
 			rs.close();
 			pstmt.close();
@@ -42,19 +38,10 @@ public class MForm {
 		this.name = name;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
+	/** Description and help are not kept: no page reads them. */
 	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getHelp() {
-		return help;
 	}
 
 	public void setHelp(String help) {
-		this.help = help;
 	}
 }

@@ -39,10 +39,6 @@ public class MPInstance {
 		}
 	}
 
-	public Ctx getCtx() {
-		return ctx;
-	}
-
 	public int getAD_PInstance_ID() {
 		return AD_PInstance_ID;
 	}

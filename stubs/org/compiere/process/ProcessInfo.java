@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ERP host's process information: what a process run is given (process,
- * instance, user, client, record) and what it leaves (summary, error flag, log lines).
+ * Stand-in for the ERP host's process information: what a process run is given (instance,
+ * client) and what it leaves (summary, error flag, log lines).
  */
 package org.compiere.process;
 
@@ -26,27 +26,14 @@ public class ProcessInfo {
 		}
 	}
 
-	private final String title;
-	private final int AD_Process_ID;
 	private int AD_PInstance_ID;
-	private int AD_User_ID;
 	private int AD_Client_ID;
-	private int Record_ID;
 	private String summary = "";
 	private boolean error;
 	private List<Log> logs = new ArrayList<Log>();
 
+	/** The title, process, user and record are not kept: no process reads them. */
 	public ProcessInfo(String title, int AD_Process_ID) {
-		this.title = title;
-		this.AD_Process_ID = AD_Process_ID;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public int getAD_Process_ID() {
-		return AD_Process_ID;
 	}
 
 	public int getAD_PInstance_ID() {
@@ -57,12 +44,7 @@ public class ProcessInfo {
 		this.AD_PInstance_ID = AD_PInstance_ID;
 	}
 
-	public int getAD_User_ID() {
-		return AD_User_ID;
-	}
-
 	public void setAD_User_ID(int AD_User_ID) {
-		this.AD_User_ID = AD_User_ID;
 	}
 
 	public int getAD_Client_ID() {
@@ -73,12 +55,7 @@ public class ProcessInfo {
 		this.AD_Client_ID = AD_Client_ID;
 	}
 
-	public int getRecord_ID() {
-		return Record_ID;
-	}
-
 	public void setRecord_ID(int Record_ID) {
-		this.Record_ID = Record_ID;
 	}
 
 	public String getSummary() {

@@ -55,10 +55,6 @@ public class MWFActivity {
 		return AD_WF_Activity_ID;
 	}
 
-	public int getAD_User_ID() {
-		return AD_User_ID;
-	}
-
 	public String getTextMsg() {
 		return textMsg;
 	}

@@ -14,11 +14,6 @@ import org.compiere.util.DB;
 
 public class MWFNode {
 
-	/** The user answers by choosing a value of the node's column. */
-	public static final String ACTION_UserChoice = "C";
-	/** The user confirms (approves) the step, with an optional message. */
-	public static final String ACTION_UserConfirmation = "U";
-
 	private final Ctx ctx;
 	private String name;
 	private String description;

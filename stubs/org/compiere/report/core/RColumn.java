@@ -90,10 +90,6 @@ public class RColumn {
 		return header;
 	}
 
-	public int getDisplayType() {
-		return displayType;
-	}
-
 	public String getSelectSQL() {
 		return selectSQL;
 	}
