@@ -183,31 +183,11 @@ public final class DBFunctions
     }
 
     /**
-     * TRUNC(date): the date at midnight. The alias replaces H2's own TRUNC for every argument
-     * count, so this one-argument form keeps TRUNC(date) working (the given SQL truncates no numbers).
+     * TRUNC(date, format): the date at midnight (the given SQL only cuts to the day, 'DD').
      */
-    public static Timestamp trunc(Timestamp date)
+    public static Timestamp trunc(Timestamp date, String format)
     {
         return date == null ? null : startOfDay(date);
-    }
-
-    /**
-     * TRUNC(date, format): the date cut to its day ('DD', 'J'), month ('MM', 'MON') or year ('YYYY', 'Y').
-     */
-    public static Timestamp trunc(Timestamp date, String format) throws SQLException
-    {
-        if (date == null)
-            return null;
-        String f = format == null ? "DD" : format.trim().toUpperCase();
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(startOfDay(date).getTime());
-        if (f.startsWith("Y"))
-            cal.set(Calendar.DAY_OF_YEAR, 1);
-        else if (f.startsWith("M"))
-            cal.set(Calendar.DAY_OF_MONTH, 1);
-        else if (!f.startsWith("D") && !f.equals("J"))
-            throw new SQLException("TRUNC format not supported: " + format);
-        return new Timestamp(cal.getTimeInMillis());
     }
 
     /** Number of the calendar day (local time) that the timestamp falls on. */

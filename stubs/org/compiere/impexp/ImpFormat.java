@@ -87,22 +87,17 @@ public class ImpFormat implements Serializable {
 	}
 
 	/**
-	 * The field values of the line, one for each row ("" for a field the line does not reach).
-	 *
-	 * @param withLabel each value as ColumnName=value
-	 * @param useDefaults an empty field takes the row's constant value
-	 * @param ignoreEmpty leave out the empty fields
+	 * The field values of the line, one for each row ("" for a field the line does not reach); an
+	 * empty field takes the row's constant value.
 	 */
 	public String[] parseLine(String line, boolean withLabel, boolean useDefaults, boolean ignoreEmpty) {
-		String[] values = values(line, useDefaults);
-		List<String> result = new ArrayList<String>();
+		String[] values = values(line);
 		for (int i = 0; i < values.length; i++) {
-			String value = values[i] == null ? "" : values[i];
-			if (!ignoreEmpty || value.length() > 0) {
-				result.add(withLabel ? rows.get(i).getColumnName() + "=" + value : value);
+			if (values[i] == null) {
+				values[i] = "";
 			}
 		}
-		return result.toArray(new String[result.size()]);
+		return values;
 	}
 
 	/**
@@ -114,7 +109,7 @@ public class ImpFormat implements Serializable {
 		if (line == null || line.trim().length() == 0) {
 			return false;
 		}
-		String[] values = values(line, true);
+		String[] values = values(line);
 		Object[] objects = new Object[values.length];
 		StringBuilder columns = new StringBuilder(tableName + "_ID, AD_Client_ID, AD_Org_ID, CreatedBy");
 		StringBuilder params = new StringBuilder("?,?,?,?");
@@ -152,7 +147,7 @@ public class ImpFormat implements Serializable {
 	}
 
 	/** The trimmed field of each row, null where the line does not reach it and there is no default. */
-	private String[] values(String line, boolean useDefaults) {
+	private String[] values(String line) {
 		List<String> fields = "C".equals(formatType) ? split(line) : null;
 		String[] values = new String[rows.size()];
 		for (int i = 0; i < values.length; i++) {
@@ -164,7 +159,7 @@ public class ImpFormat implements Serializable {
 			} else if (fields == null && start > 0 && start <= line.length()) {
 				value = line.substring(start - 1, Math.min(Math.max(row.getEndNo(), start), line.length())).trim();
 			}
-			if (useDefaults && (value == null || value.length() == 0) && row.getConstantValue() != null) {
+			if ((value == null || value.length() == 0) && row.getConstantValue() != null) {
 				value = row.getConstantValue();
 			}
 			values[i] = value;

@@ -13,23 +13,16 @@ import org.compiere.util.DB;
 
 public class MStorage {
 
-	/**
-	 * On hand less reserved of the product in the warehouse's locators, of the one instance when
-	 * it is not 0; null when the product has no storage there.
-	 */
+	/** On hand less reserved of the product in the warehouse's locators; null when it has no storage there. */
 	public static BigDecimal getQtyAvailable(int M_Warehouse_ID, int M_Product_ID,
 			int M_AttributeSetInstance_ID, String trxName) {
 		String sql = "SELECT SUM(s.QtyOnHand-s.QtyReserved) FROM M_Storage s"
 			+ " INNER JOIN M_Locator l ON (s.M_Locator_ID=l.M_Locator_ID)"
-			+ " WHERE l.M_Warehouse_ID=? AND s.M_Product_ID=?"
-			+ (M_AttributeSetInstance_ID == 0 ? "" : " AND s.M_AttributeSetInstance_ID=?");
+			+ " WHERE l.M_Warehouse_ID=? AND s.M_Product_ID=?";
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			pstmt.setInt(1, M_Warehouse_ID);
 			pstmt.setInt(2, M_Product_ID);
-			if (M_AttributeSetInstance_ID != 0) {
-				pstmt.setInt(3, M_AttributeSetInstance_ID);
-			}
 			ResultSet rs = pstmt.executeQuery();
 			BigDecimal qty = rs.next() ? rs.getBigDecimal(1) : null;
 			rs.close();

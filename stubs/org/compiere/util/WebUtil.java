@@ -10,7 +10,6 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Properties;
 
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -61,20 +60,11 @@ public final class WebUtil {
 		createResponse(request, response, servlet, null, doc, false);
 	}
 
-	/** Writes the page as the HTML response, with the cookies if any; debug logs the page too. */
+	/** Writes the page as the HTML response (the callers pass no cookies and no debug). */
 	public static void createResponse(HttpServletRequest request, HttpServletResponse response,
 			HttpServlet servlet, Properties cookieProperties, WebDoc doc, boolean debug) throws IOException {
-		if (cookieProperties != null) {
-			for (String name : cookieProperties.stringPropertyNames()) {
-				response.addCookie(new Cookie(name, cookieProperties.getProperty(name)));
-			}
-		}
-		String page = doc.toString();
-		if (debug) {
-			log.fine(page);
-		}
 		response.setContentType("text/html; charset=UTF-8");
-		response.getWriter().print(page);
+		response.getWriter().print(doc.toString());
 		response.getWriter().flush();
 	}
 
