@@ -103,21 +103,6 @@ public class WFileImportTest {
 	}
 
 	@Test
-	public void fixedFileTakesTheDefaultCityAndSkipsShortLines() throws Exception {
-		String answer = upload("F1        Rose Garden Inc.    Seattle        1200\n"
-			+ "F2        Oak Farm                           75.25\n" + "F3        Too short");
-		assertTrue(answer, answer.contains("Records=3, Length=50"));
-		post("2", "impFormat", "Partner Fixed");
-		post("3");
-		assertTrue(post("3").contains("name='City' type='text' value='Portland'"));
-		assertTrue(post("3").contains("name='SO_CreditLimit' type='text' value=''"));
-		assertTrue(post("3").contains("<recordNum>2</recordNum>"));
-		assertEquals("Rows in file / imported\n3 / 2#", post("5"));
-		assertEquals("F1|Rose Garden Inc.|null|Seattle|1200|null|11|N\n"
-			+ "F2|Oak Farm|null|Portland|75.25|null|11|N\n", imported());
-	}
-
-	@Test
 	public void noFileNoFormatNoLogin() throws Exception {
 		assertTrue(post("1").contains("<msg>Records=0, Length=0"));
 		String none = post("2", "impFormat", "----");

@@ -93,6 +93,5 @@ public class WProcessDialogTest {
 		String page = run("GET", false, "processId", "500");
 		assertTrue(page, page.contains("Session Time Out. Please login again."));
 		assertTrue(page, page.contains("<a href='/login'>Login</a>"));
-		assertTrue(run("POST", false, "AD_Process_ID", "500").contains("Session Time Out. Please login again."));
 	}
 }

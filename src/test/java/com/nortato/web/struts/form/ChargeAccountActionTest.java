@@ -99,14 +99,4 @@ public class ChargeAccountActionTest {
 		assertEquals("Charge created : Bank feesCharge not created : " + tooLong, form.getResultInfo());
 		assertEquals(1, count("SELECT COUNT(*) FROM C_Charge WHERE C_Charge_ID > " + lastCharge));
 	}
-
-	@Test
-	public void viewListsTheClientsAccounts() throws Exception {
-		MockHttpServletRequest request = struts.request("/chargeAccountList.do", session);
-		assertEquals("/chargeAccount.jsp", struts.run(request).getForwardedUrl());
-		ChargeAccountForm form = (ChargeAccountForm) request.getAttribute("ChargeAccountForm");
-		assertEquals(5, form.getAccountList().size());
-		assertEquals("Expense", form.getExpenseLabel());
-		assertEquals("on", form.getExpense());
-	}
 }

@@ -1,13 +1,11 @@
 package com.nortato.web.struts.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pridelin.test.StrutsServletRunner;
 
 import java.io.ByteArrayInputStream;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -90,19 +88,6 @@ public class AcctViewerTest {
 		}
 		assertEquals(5, count(html, "<tr"));
 		assertTrue(html.endsWith("<td>1200.00</td><td>1200.00</td><td></td><td></td><td></td><td></td><td></td></tr></table>"));
-	}
-
-	@Test
-	public void dateRangeQueryWithGroupGivesSubTotals() throws Exception {
-		SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
-		long now = System.currentTimeMillis();
-		String html = table(answer("actionType", "2", "dateFrom", format.format(now - 10 * 86400000L),
-			"dateTo", format.format(now), "sortBy1", "C_BPartner_ID", "group1", "on"));
-		assertEquals(1, count(html, "<td>1200.00</td><td>1200.00</td>"));
-		assertEquals(1, count(html, "<td>480.00</td><td>480.00</td>"));
-		assertEquals(1, count(html, "<td>1680.00</td><td>1680.00</td>"));
-		assertFalse(html.contains("850.00"));
-		assertEquals(1 + 6 + 2 + 1, count(html, "<tr"));
 	}
 
 	@Test

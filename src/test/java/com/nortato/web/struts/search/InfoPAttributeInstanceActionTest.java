@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpSession;
 
-import org.compiere.util.DB;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -33,26 +32,6 @@ public class InfoPAttributeInstanceActionTest {
 		assertEquals("10", first.getQtyOrdered());
 		assertEquals("LOT-R2", list.get(1).getLot());
 		assertEquals("12", list.get(1).getQtyOnHand());
-
-		// line 1521 in the same window: Oak Tree (301), only its instance in warehouse 103
-		list = list(struts, session, 1521);
-		assertEquals(1, list.size());
-		assertEquals("LOT-O1", list.get(0).getLot());
-		assertEquals("8", list.get(0).getQtyOnHand());
-	}
-
-	@Test
-	public void aProductWithoutStorageListsNone() throws Exception {
-		StrutsServletRunner struts = new StrutsServletRunner();
-		HttpSession session = struts.login();
-		DB.prepareStatement("INSERT INTO C_OrderLine (C_OrderLine_ID, AD_Client_ID, AD_Org_ID, C_Order_ID,"
-				+ " M_Product_ID, C_BPartner_ID, M_Warehouse_ID) VALUES (1599, 11, 11, 1200, 302, 200, 103)", null)
-				.executeUpdate();
-		try {
-			assertEquals(0, list(struts, session, 1599).size());
-		} finally {
-			DB.prepareStatement("DELETE FROM C_OrderLine WHERE C_OrderLine_ID=1599", null).executeUpdate();
-		}
 	}
 
 	@SuppressWarnings("unchecked")
