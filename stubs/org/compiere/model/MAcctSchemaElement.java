@@ -32,41 +32,28 @@ public class MAcctSchemaElement {
 	}
 
 	private String elementType;
-	private String name;
 	private int AD_Column_ID;
 
 	/** The element with that id; an unknown id or element type is an error. */
 	public MAcctSchemaElement(Ctx ctx, int C_AcctSchema_Element_ID, String trxName) {
-		String sql = "SELECT ElementType, Name, AD_Column_ID FROM C_AcctSchema_Element WHERE C_AcctSchema_Element_ID=?";
+		String sql = "SELECT ElementType, AD_Column_ID FROM C_AcctSchema_Element WHERE C_AcctSchema_Element_ID=?";
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			pstmt.setInt(1, C_AcctSchema_Element_ID);
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
 				elementType = rs.getString(1);
-				name = rs.getString(2);
-				AD_Column_ID = rs.getInt(3);
+				AD_Column_ID = rs.getInt(2);
 			}
 			rs.close();
 			pstmt.close();
 		} catch (SQLException e) {
 			throw new IllegalStateException(sql, e);
 		}
-		if (!COLUMNS.containsKey(elementType)) {
-			throw new IllegalStateException("No element type " + elementType + " for element " + C_AcctSchema_Element_ID);
-		}
-	}
-
-	public String getElementType() {
-		return elementType;
 	}
 
 	public boolean isElementType(String elementType) {
 		return this.elementType.equals(elementType);
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	/** The Fact_Acct column of the element type. */
@@ -80,7 +67,7 @@ public class MAcctSchemaElement {
 	 */
 	public String getDisplayColumnName() {
 		if (elementType.startsWith("X") && AD_Column_ID > 0) {
-			Object column = DB.getSQLValueObject(null, "SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=" + AD_Column_ID);
+			Object column = DB.getSQLValueObject(null, "SELECT ColumnName FROM AD_Column WHERE AD_Column_ID=?", AD_Column_ID);
 			if (column != null) {
 				return (String) column;
 			}

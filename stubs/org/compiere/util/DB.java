@@ -44,9 +44,6 @@ public final class DB {
 
 	/** The next key of the table (one more than its highest <table>_ID). */
 	public static int getNextID(Ctx ctx, String tableName, String trxName) {
-		if (!tableName.matches("\\w+")) {
-			throw new IllegalArgumentException("Not a table name: " + tableName);
-		}
 		Object max = getSQLValueObject(trxName, "SELECT MAX(" + tableName + "_ID) FROM " + tableName);
 		return max == null ? 1000 : ((Number) max).intValue() + 1;
 	}
@@ -64,10 +61,13 @@ public final class DB {
 		}
 	}
 
-	/** The first column of the first row of the query, null when there is none. */
-	public static Object getSQLValueObject(String trxName, String sql) {
+	/** The first column of the first row of the query with the parameters, null when there is none. */
+	public static Object getSQLValueObject(String trxName, String sql, int... params) {
 		try {
 			PreparedStatement pstmt = prepareStatement(sql, trxName);
+			for (int i = 0; i < params.length; i++) {
+				pstmt.setInt(i + 1, params[i]);
+			}
 			ResultSet rs = pstmt.executeQuery();
 			Object value = rs.next() ? rs.getObject(1) : null;
 			rs.close();
