@@ -29,7 +29,7 @@
       <td><html:select name="f" property="attribute1"><option value=""></option>
         <html:optionsCollection name="attributes" value="key" label="name"/></html:select></td></tr>
   <tr><td><bean:write name="f" property="attributeLabel2"/></td>
-      <td><html:select name="f" property="attribute2"><option value=""></option>
+      <td><html:select name="f" property="attribute2">
         <html:optionsCollection name="attributes" value="key" label="name"/></html:select></td></tr>
   <tr><td><bean:write name="f" property="pricelistLabel"/></td>
       <td><html:select name="f" property="pricelist"><option value=""></option>

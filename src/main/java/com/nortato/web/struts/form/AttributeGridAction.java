@@ -73,7 +73,7 @@ public final ActionForward execute(ActionMapping mapping, ActionForm form,
 	}	
 	/** Create Windows Title and Page Title **/
 	AttributeGridForm attributeGridForm = (AttributeGridForm) form;
-	// createGrid returns null when an attribute is empty or both attributes are the same, so the
+	// createGrid returns null when attribute 1 is empty or both attributes are the same, so the
 	// view then gets a null row list instead of an empty one.
 	List attributeGridRowList = createGrid(request, attributeGridForm);
 	attributeGridForm.setAttributeRowList(attributeGridRowList);
@@ -93,7 +93,7 @@ private List createGrid (HttpServletRequest request, AttributeGridForm attribute
 	WebSessionCtx wsc = WebSessionCtx.get(request);
 	List attributeRowList = new ArrayList();
 	//
-	if (StringUtils.isEmpty(attributeGridForm.getAttribute1()) || StringUtils.isEmpty(attributeGridForm.getAttribute2()) ||
+	if (StringUtils.isEmpty(attributeGridForm.getAttribute1()) || 
 			attributeGridForm.getAttribute1().equals(attributeGridForm.getAttribute2())) {
 		return null;
 	}

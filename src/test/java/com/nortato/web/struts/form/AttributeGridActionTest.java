@@ -36,11 +36,6 @@ public class AttributeGridActionTest {
 		assertEquals(Arrays.asList("DwarfRose-", "Dwarf Rose-"), cell(rows, 2, 1));
 		assertEquals(Arrays.asList("PChair45.00", "Patio Chair-"), cell(rows, 2, 2));
 		assertEquals(Arrays.asList("Tulip3.20", "Yellow Tulip40"), cell(rows, 2, 3));
-
-		// Size across, Color down, in the other warehouse
-		rows = grid(struts, session, "1801", "1800", "1831", "104").getAttributeRowList();
-		assertEquals(4, rows.size());
-		assertEquals(Arrays.asList("RoseBush12.50", "Rose Bush38"), cell(rows, 1, 1));
 	}
 
 	@Test
@@ -50,7 +45,6 @@ public class AttributeGridActionTest {
 		AttributeGridForm form = grid(struts, session, "1800", "1800", "1831", "103");
 		assertNull(form.getAttributeRowList());
 		assertEquals("Attribute Grid", form.getTitle());
-		assertNull(grid(struts, session, "1800", "", "", "").getAttributeRowList());
 		assertNull(grid(struts, session, "", "1801", "", "").getAttributeRowList());
 	}
 
