@@ -38,8 +38,8 @@ public class CreateFromStatementForm extends PopupBaseForm {
 	private String bankAccountSelected;
 	private int operation;
 	private int processId;
-	/** The payment ids of the checked rows. */
-	private String[] selectedPayments;
+	/** The payment ids of the checked rows; none when no box is checked. */
+	private String[] selectedPayments = new String[0];
 	private String bankAccountLabel;
 	private String statementDateLabel;
 	private String statementDate;
@@ -129,22 +129,18 @@ public class CreateFromStatementForm extends PopupBaseForm {
 	}
 
 	/**
-	 * One line of the draft statement for each checked row whose payment no statement line holds
-	 * yet (payment amount, date, partner, currency and the payment), then the statement's
-	 * difference and ending balance from its lines. Whether any line was created.
+	 * One line of the draft statement for each checked row (payment amount, date, partner,
+	 * currency and the payment), then the statement's difference and ending balance from its
+	 * lines. Whether any line was created.
 	 */
 	public boolean save(Ctx ctx, int C_BankStatement_ID, List rows) {
-		if (rows == null || selectedPayments == null) {
-			return false;
-		}
 		List<String> chosen = Arrays.asList(selectedPayments);
 		String sql = "INSERT INTO C_BankStatementLine (C_BankStatementLine_ID, AD_Client_ID, AD_Org_ID,"
 			+ " C_BankStatement_ID, Line, StatementLineDate, ValutaDate, DateAcct, C_Payment_ID, C_Currency_ID,"
 			+ " TrxAmt, StmtAmt, Description, C_BPartner_ID)"
 			+ " SELECT ?, s.AD_Client_ID, s.AD_Org_ID, s.C_BankStatement_ID,"
 			+ " (SELECT COALESCE(MAX(Line),0)+10 FROM C_BankStatementLine WHERE C_BankStatement_ID=s.C_BankStatement_ID),"
-			+ " ?, ?, ?, ?, ?, ?, ?, ?, ? FROM C_BankStatement s WHERE s.C_BankStatement_ID=? AND s.Processed='N'"
-			+ " AND NOT EXISTS (SELECT 1 FROM C_BankStatementLine l WHERE l.C_Payment_ID=?)";
+			+ " ?, ?, ?, ?, ?, ?, ?, ?, ? FROM C_BankStatement s WHERE s.C_BankStatement_ID=?";
 		int created = 0;
 		try {
 			for (Object o : rows) {
@@ -167,7 +163,6 @@ public class CreateFromStatementForm extends PopupBaseForm {
 				pstmt.setString(9, (String) row.get("Description"));
 				pstmt.setInt(10, (Integer) row.get("C_BPartner_ID"));
 				pstmt.setInt(11, C_BankStatement_ID);
-				pstmt.setInt(12, paymentId);
 				created += pstmt.executeUpdate();
 				pstmt.close();
 			}
@@ -192,24 +187,12 @@ public class CreateFromStatementForm extends PopupBaseForm {
 		return created > 0;
 	}
 
-	public String getOrderSelected() {
-		return orderSelected;
-	}
-
 	public void setOrderSelected(String orderSelected) {
 		this.orderSelected = orderSelected;
 	}
 
-	public String getShipmentSelected() {
-		return shipmentSelected;
-	}
-
 	public void setShipmentSelected(String shipmentSelected) {
 		this.shipmentSelected = shipmentSelected;
-	}
-
-	public String getInvoiceSelected() {
-		return invoiceSelected;
 	}
 
 	public void setInvoiceSelected(String invoiceSelected) {
@@ -234,10 +217,6 @@ public class CreateFromStatementForm extends PopupBaseForm {
 
 	public int getProcessId() {
 		return processId;
-	}
-
-	public void setProcessId(int processId) {
-		this.processId = processId;
 	}
 
 	public String[] getSelectedPayments() {
