@@ -16,12 +16,4 @@ public class CodeValue implements Serializable {
 		this.code = code;
 		this.value = value;
 	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getValue() {
-		return value;
-	}
 }

@@ -44,10 +44,6 @@ public class ColBean implements Serializable {
 		return colTitle;
 	}
 
-	public ArrayList<String> getStyle() {
-		return style;
-	}
-
 	public String getColId() {
 		return colId;
 	}

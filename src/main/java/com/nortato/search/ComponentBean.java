@@ -14,26 +14,12 @@ public class ComponentBean implements Serializable {
 	private String label;
 	private String content;
 
-	public ComponentBean(int type, String label, String content) {
-		this.type = type;
-		this.label = label;
-		this.content = content;
-	}
-
 	public int getType() {
 		return type;
 	}
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
-	}
-
-	public String getContent() {
-		return content;
 	}
 
 	public void setContent(String content) {
