@@ -16,8 +16,8 @@ import org.compiere.util.DB;
 
 /**
  * The attribute set instances of a product that have storage: one row per storage record (an
- * instance at a locator) of the warehouse, of all warehouses when it is 0, of the locator alone
- * when it is not 0. The business partner is kept but does not limit the list.
+ * instance at a locator) of the warehouse, of all warehouses when it is 0. The locator and the
+ * business partner do not limit the list.
  */
 public class PAttributeInstance
 {
@@ -31,11 +31,8 @@ public class PAttributeInstance
 		+ " WHERE M_Storage.M_Product_ID=?";
 
 	private Ctx m_ctx;
-	private String m_title;
 	private int m_M_Warehouse_ID;
-	private int m_M_Locator_ID;
 	private int m_M_Product_ID;
-	private int m_C_BPartner_ID;
 
 	/**	The Logger			*/
 	protected CLogger log = CLogger.getCLogger(getClass());
@@ -44,22 +41,9 @@ public class PAttributeInstance
 		int M_Product_ID, int C_BPartner_ID)
 	{
 		m_ctx = ctx;
-		m_title = title;
 		m_M_Warehouse_ID = M_Warehouse_ID;
-		m_M_Locator_ID = M_Locator_ID;
 		m_M_Product_ID = M_Product_ID;
-		m_C_BPartner_ID = C_BPartner_ID;
 	}	//	PAttributeInstance
-
-	public String getTitle()
-	{
-		return m_title;
-	}
-
-	public int getC_BPartner_ID()
-	{
-		return m_C_BPartner_ID;
-	}
 
 	/**
 	 * 	The instances with storage, ordered by instance and locator; empty when none or on error.
@@ -68,9 +52,7 @@ public class PAttributeInstance
 	{
 		List<PAttributeInstanceVO> list = new ArrayList<PAttributeInstanceVO>();
 		StringBuffer sql = new StringBuffer(SQL);
-		if (m_M_Locator_ID != 0)
-			sql.append(" AND M_Storage.M_Locator_ID=?");
-		else if (m_M_Warehouse_ID != 0)
+		if (m_M_Warehouse_ID != 0)
 			sql.append(" AND M_Locator.M_Warehouse_ID=?");
 		sql.append(" ORDER BY M_AttributeSetInstance.M_AttributeSetInstance_ID, M_Locator.\"VALUE\"");
 		String dataSql = MRole.getDefault(m_ctx, false).addAccessSQL(sql.toString(), "M_Storage", true, false);
@@ -79,9 +61,7 @@ public class PAttributeInstance
 		{
 			PreparedStatement pstmt = DB.prepareStatement(dataSql, null);
 			pstmt.setInt(1, m_M_Product_ID);
-			if (m_M_Locator_ID != 0)
-				pstmt.setInt(2, m_M_Locator_ID);
-			else if (m_M_Warehouse_ID != 0)
+			if (m_M_Warehouse_ID != 0)
 				pstmt.setInt(2, m_M_Warehouse_ID);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next())
