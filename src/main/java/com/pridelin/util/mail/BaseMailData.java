@@ -237,10 +237,6 @@ public class BaseMailData implements Serializable {
 		this.postInsertTitle = postInsertTitle;
 	}
 
-	public String getProcessor() {
-		return processor;
-	}
-
 	public void setProcessor(String processor) {
 		this.processor = processor;
 	}
@@ -267,10 +263,6 @@ public class BaseMailData implements Serializable {
 
 	public void setHostStatusMap(Map hostStatusMap) {
 		this.hostStatusMap = hostStatusMap;
-	}
-
-	public String getUnexistAddress() {
-		return unexistAddress;
 	}
 
 	public void setUnexistAddress(String unexistAddress) {

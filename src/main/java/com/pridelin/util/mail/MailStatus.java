@@ -69,10 +69,6 @@ public class MailStatus implements Serializable {
 		return failedList;
 	}
 
-	public String getMailDomain() {
-		return mailDomain;
-	}
-
 	public void setMailDomain(String mailDomain) {
 		this.mailDomain = mailDomain;
 	}
@@ -85,24 +81,12 @@ public class MailStatus implements Serializable {
 		this.mailHost = mailHost;
 	}
 
-	public Date getStartTime() {
-		return startTime;
-	}
-
 	public void setStartTime(Date startTime) {
 		this.startTime = startTime;
 	}
 
-	public Date getEndTime() {
-		return endTime;
-	}
-
 	public void setEndTime(Date endTime) {
 		this.endTime = endTime;
-	}
-
-	public boolean isDirty() {
-		return dirty;
 	}
 
 	public void setDirty(boolean dirty) {
