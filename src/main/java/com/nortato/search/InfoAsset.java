@@ -12,22 +12,16 @@ import org.compiere.util.WebSessionCtx;
 
 /**
  * Info window of assets, of one business partner when one is given. The value searches the
- * search key, "@text@" the name and description; the request may name a partner or a product.
+ * search key, "@text@" the name and description.
  */
 public class InfoAsset extends InfoWhereSearch
 {
-	/** Search key, or "@text@" for name and description */
-	private String m_value;
-	/** The partner of the constructor, or of the request when it names one */
-	private int m_C_BPartner_ID;
-
 	public InfoAsset(int WindowNo, int C_BPartner_ID, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "A_Asset", "A_Asset_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoAsset");
-		m_value = value;
-		m_C_BPartner_ID = C_BPartner_ID;
-		m_where = valueWhere();
+		m_where.search(value, "A_Asset.\"VALUE\"", "A_Asset.Name", "A_Asset.Description");
+		m_where.id("A_Asset.C_BPartner_ID", C_BPartner_ID);
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "A_Asset.A_Asset_ID", IDColumn.class),
@@ -45,20 +39,8 @@ public class InfoAsset extends InfoWhereSearch
 		p_loadedOK = true;
 	}
 
-	private InfoWhere valueWhere()
-	{
-		InfoWhere where = new InfoWhere();
-		where.search(m_value, "A_Asset.\"VALUE\"", "A_Asset.Name", "A_Asset.Description");
-		where.id("A_Asset.C_BPartner_ID", m_C_BPartner_ID);
-		return where;
-	}
-
-	/** Reads cbpartnerId (when given, instead of the constructor's partner) and mProductId */
+	/** The value and the partner of the constructor are the filters: nothing to read */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		if (request.getParameter("cbpartnerId") != null)
-			m_C_BPartner_ID = InfoWhere.getId(request, "cbpartnerId");
-		m_where = valueWhere();
-		m_where.id("A_Asset.M_Product_ID", InfoWhere.getId(request, "mProductId"));
 	}
 }

@@ -13,20 +13,15 @@ import org.compiere.util.WebSessionCtx;
 
 /**
  * Info window of resource assignments with their resource. The value searches the resource's
- * search key, "@text@" the assignment's name and description; the request may add the resource,
- * a date range of the assignment start and "confirmed only".
+ * search key, "@text@" the assignment's name and description.
  */
 public class InfoAssignment extends InfoWhereSearch
 {
-	/** The resource's search key, or "@text@" for the assignment's name and description */
-	private String m_value;
-
 	public InfoAssignment(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "S_ResourceAssignment", "S_ResourceAssignment_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoAssignment");
-		m_value = value;
-		m_where = valueWhere();
+		m_where.search(value, "r.\"VALUE\"", "S_ResourceAssignment.Name", "S_ResourceAssignment.Description");
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "S_ResourceAssignment.S_ResourceAssignment_ID", IDColumn.class),
@@ -45,21 +40,8 @@ public class InfoAssignment extends InfoWhereSearch
 		p_loadedOK = true;
 	}
 
-	private InfoWhere valueWhere()
-	{
-		InfoWhere where = new InfoWhere();
-		where.search(m_value, "r.\"VALUE\"", "S_ResourceAssignment.Name", "S_ResourceAssignment.Description");
-		return where;
-	}
-
-	/** Reads sResourceId, dateFrom/dateTo (in the session's date format) and isConfirmed ("on") */
+	/** The value of the constructor is the only filter: nothing to read */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		m_where = valueWhere();
-		m_where.id("S_ResourceAssignment.S_Resource_ID", InfoWhere.getId(request, "sResourceId"));
-		m_where.dates("S_ResourceAssignment.AssignDateFrom", InfoWhere.getDate(session, request, "dateFrom"),
-			InfoWhere.getDate(session, request, "dateTo"));
-		if ("on".equals(request.getParameter("isConfirmed")))
-			m_where.add("S_ResourceAssignment.IsConfirmed='Y'");
 	}
 }

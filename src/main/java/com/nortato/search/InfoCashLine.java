@@ -13,20 +13,15 @@ import org.compiere.util.WebSessionCtx;
 
 /**
  * Info window of cash journal lines with their journal. The value searches the journal name,
- * "@text@" the line description; the request may add the journal, a statement date range and
- * an amount range.
+ * "@text@" the line description.
  */
 public class InfoCashLine extends InfoWhereSearch
 {
-	/** Journal name, or "@text@" for the line description */
-	private String m_value;
-
 	public InfoCashLine(int WindowNo, String value, boolean multiSelection, String whereClause, Ctx ctx)
 	{
 		super(WindowNo, "C_CashLine", "C_CashLine_ID", multiSelection, whereClause, ctx);
 		title = Msg.getMsg(ctx, "InfoCashLine");
-		m_value = value;
-		m_where = valueWhere();
+		m_where.search(value, "c.Name", "C_CashLine.Description");
 		Info_Column[] layout = new Info_Column[]
 		{
 			new Info_Column(" ", "C_CashLine.C_CashLine_ID", IDColumn.class),
@@ -48,21 +43,8 @@ public class InfoCashLine extends InfoWhereSearch
 		p_loadedOK = true;
 	}
 
-	private InfoWhere valueWhere()
-	{
-		InfoWhere where = new InfoWhere();
-		where.search(m_value, "c.Name", "C_CashLine.Description");
-		return where;
-	}
-
-	/** Reads cCashId, dateFrom/dateTo (in the session's date format) and amtFrom/amtTo */
+	/** The value of the constructor is the only filter: nothing to read */
 	public void setQueryParas(WebSessionCtx session, HttpServletRequest request) throws SQLException
 	{
-		m_where = valueWhere();
-		m_where.id("C_CashLine.C_Cash_ID", InfoWhere.getId(request, "cCashId"));
-		m_where.dates("c.StatementDate", InfoWhere.getDate(session, request, "dateFrom"),
-			InfoWhere.getDate(session, request, "dateTo"));
-		m_where.amounts("C_CashLine.Amount", InfoWhere.getAmt(request, "amtFrom"),
-			InfoWhere.getAmt(request, "amtTo"));
 	}
 }

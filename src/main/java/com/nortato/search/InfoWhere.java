@@ -14,8 +14,6 @@ import javax.servlet.http.HttpServletRequest;
 import org.compiere.util.CLogger;
 import org.compiere.util.WebSessionCtx;
 
-import com.pridelin.util.StringToIntConverter;
-
 /**
  * The dynamic WHERE of the Info windows: " AND ..." conditions with a ? for each value, and the
  * values, bound in the same order for count and query; and the readers of the request's filters.
@@ -199,12 +197,6 @@ class InfoWhere
 	{
 		String name = request.getParameter("cbpartneridf");
 		return name == null || name.trim().length() == 0 ? null : request.getParameter("cbpartneridd");
-	}
-
-	/** The parameter as an id, 0 when it is empty or not a number */
-	static int getId(HttpServletRequest request, String name)
-	{
-		return StringToIntConverter.StringToInt(request.getParameter(name));
 	}
 
 	/** The date parameter in the session's date format, null when empty or not a date. */

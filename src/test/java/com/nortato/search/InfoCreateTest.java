@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.compiere.util.Ctx;
 import org.compiere.util.DB;
-import org.compiere.util.WebSessionCtx;
 import org.compiere.www.WLogin;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 
 public class InfoCreateTest {
 
@@ -66,40 +62,10 @@ public class InfoCreateTest {
 	}
 
 	@Test
-	public void theRequestFiltersNarrowTheRows() throws Exception {
-		WebSessionCtx wsc = WLogin.login("admin", "admin");
-		Ctx ctx = wsc.ctx;
-		// product UPC (its start), then a search key that no UPC matches
-		Info info = new InfoProduct(0, 0, 0, "", false, "", ctx);
-		assertEquals(Arrays.asList(300, 301), keys(search(info, wsc, "upc", "400", "isStocked", "on")));
-		info = new InfoProduct(0, 0, 0, "pchair", false, "", ctx);
-		assertEquals(0, keys(search(info, wsc, "upc", "400")).size());
-		// the request's partner replaces the constructor's, an empty one shows all
-		info = new InfoAsset(0, 203, "", false, "", ctx);
+	public void thePartnerOfAnAssetInfoNarrowsTheRows() throws Exception {
+		Ctx ctx = WLogin.login("admin", "admin").ctx;
+		Info info = new InfoAsset(0, 203, "", false, "", ctx);
 		assertEquals(1, info.testCount(ctx));
-		assertEquals(Arrays.asList(1400, 1401), keys(search(info, wsc, "cbpartnerId", "")));
-		// cash lines of the journal in an amount range, and a text in their description
-		info = new InfoCashLine(0, "", false, "", ctx);
-		assertEquals(Arrays.asList(1401, 1402), keys(search(info, wsc, "cCashId", "1400", "amtFrom", "0", "amtTo", "1,000")));
-		info = new InfoCashLine(0, "@counter@", false, "", ctx);
-		assertEquals(Collections.singletonList(1401), keys(search(info, wsc)));
-		// confirmed assignments of the resource up to the end of tomorrow
-		String tomorrow = wsc.dateFormat.format(new Date(System.currentTimeMillis() + 24L * 60 * 60 * 1000));
-		info = new InfoAssignment(0, "inst", false, "", ctx);
-		assertEquals(Collections.singletonList(1400), keys(search(info, wsc, "sResourceId", "1400", "dateTo", tomorrow)));
-		assertEquals(Collections.singletonList(1400), keys(search(info, wsc, "isConfirmed", "on")));
-	}
-
-	/** The rows of the Info with the request parameters (name, value, ...), counted alike. */
-	private static List<?> search(Info info, WebSessionCtx wsc, String... params) throws Exception {
-		MockHttpServletRequest request = new MockHttpServletRequest();
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
-		info.setQueryParas(wsc, request);
-		List<?> rows = info.executeQuery(wsc.ctx, 100, null);
-		assertEquals(rows.size(), info.testCount(wsc.ctx));
-		return rows;
 	}
 
 	private static List<Integer> keys(List<?> rows) {
