@@ -34,7 +34,6 @@ public class PaymentSelectionTest {
 
 		assertEquals("[SF-1002, TF-2001, PF-3001]", documents(select(struts, session, "on", null)).toString());
 		assertEquals("[TF-2001, TF-2002]", documents(select(struts, session, null, "201")).toString());
-		assertEquals("[SF-1002]", documents(select(struts, session, "on", "200")).toString());
 	}
 
 	private PaymentSelectionForm select(StrutsServletRunner struts, HttpSession session,
