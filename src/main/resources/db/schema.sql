@@ -49,8 +49,7 @@ CREATE TABLE AD_Message (
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     "VALUE"         VARCHAR(40) NOT NULL,
-    MsgText         VARCHAR(2000) NOT NULL,
-    MsgTip          VARCHAR(2000)
+    MsgText         VARCHAR(2000) NOT NULL
 );
 
 CREATE TABLE AD_Element (
@@ -60,7 +59,6 @@ CREATE TABLE AD_Element (
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     ColumnName      VARCHAR(40) NOT NULL,
     Name            VARCHAR(60) NOT NULL,
-    PrintName       VARCHAR(60),
     PO_Name         VARCHAR(60)
 );
 
@@ -69,9 +67,7 @@ CREATE TABLE AD_Form (
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    Name            VARCHAR(60) NOT NULL,
-    Description     VARCHAR(255),
-    Help            VARCHAR(2000)
+    Name            VARCHAR(60) NOT NULL
 );
 
 CREATE TABLE AD_Form_Trl (
@@ -84,14 +80,6 @@ CREATE TABLE AD_Form_Trl (
     Description     VARCHAR(255),
     Help            VARCHAR(2000),
     PRIMARY KEY (AD_Form_ID, AD_Language)
-);
-
-CREATE TABLE AD_Reference (
-    AD_Reference_ID INTEGER NOT NULL PRIMARY KEY,
-    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
-    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
-    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    Name            VARCHAR(60) NOT NULL
 );
 
 CREATE TABLE AD_Ref_List (
@@ -121,8 +109,7 @@ CREATE TABLE AD_Column (
     AD_Table_ID     INTEGER NOT NULL,
     ColumnName      VARCHAR(40) NOT NULL,
     AD_Reference_ID INTEGER NOT NULL,
-    IsIdentifier    CHAR(1) DEFAULT 'N' NOT NULL,
-    IsKey           CHAR(1) DEFAULT 'N' NOT NULL
+    IsIdentifier    CHAR(1) DEFAULT 'N' NOT NULL
 );
 
 -- Business data
@@ -133,8 +120,7 @@ CREATE TABLE C_Currency (
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     ISO_Code        CHAR(3) NOT NULL,
-    Description     VARCHAR(255),
-    StdPrecision    INTEGER DEFAULT 2 NOT NULL
+    Description     VARCHAR(255)
 );
 
 CREATE TABLE C_Conversion_Rate (
@@ -288,10 +274,7 @@ CREATE TABLE M_Locator (
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     M_Warehouse_ID  INTEGER NOT NULL,
-    "VALUE"         VARCHAR(40) NOT NULL,
-    X               VARCHAR(60),
-    Y               VARCHAR(60),
-    Z               VARCHAR(60)
+    "VALUE"         VARCHAR(40) NOT NULL
 );
 
 CREATE TABLE M_AttributeSetInstance (
@@ -299,7 +282,6 @@ CREATE TABLE M_AttributeSetInstance (
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    M_AttributeSet_ID INTEGER,
     Description     VARCHAR(255),
     Lot             VARCHAR(40),
     SerNo           VARCHAR(40),
@@ -330,8 +312,6 @@ CREATE TABLE C_OrderLine (
     C_BPartner_ID   INTEGER,
     M_Warehouse_ID  INTEGER,
     QtyOrdered      NUMBER(18,2) DEFAULT 0 NOT NULL,
-    PriceActual     NUMBER(18,2) DEFAULT 0 NOT NULL,
-    LineNetAmt      NUMBER(18,2) DEFAULT 0 NOT NULL,
     M_AttributeSetInstance_ID INTEGER DEFAULT 0
 );
 
@@ -355,12 +335,8 @@ CREATE TABLE M_Product (
     Name            VARCHAR(60) NOT NULL,
     Description     VARCHAR(255),
     UPC             VARCHAR(30),
-    M_Product_Category_ID INTEGER,
     C_UOM_ID        INTEGER,
     IsStocked       CHAR(1) DEFAULT 'Y' NOT NULL,
-    IsSold          CHAR(1) DEFAULT 'Y' NOT NULL,
-    IsPurchased     CHAR(1) DEFAULT 'Y' NOT NULL,
-    M_AttributeSet_ID INTEGER,
     M_AttributeSetInstance_ID INTEGER
 );
 
@@ -577,8 +553,8 @@ CREATE TABLE AD_PInstance_Log (
     PRIMARY KEY (AD_PInstance_ID, Log_ID)
 );
 
--- Workflow activities (WorkFlowActivity part): workflows, their nodes and responsibles, the
--- processes with their activities waiting for a user, the event audit (history), user roles;
+-- Workflow activities (WorkFlowActivity part): the workflow nodes and responsibles, the activities
+-- waiting for a user, the event audit (history), user roles;
 -- C_Order.IsApproved is the column of the user-choice node
 CREATE TABLE AD_User_Roles (
     AD_User_ID      INTEGER NOT NULL,
@@ -587,15 +563,6 @@ CREATE TABLE AD_User_Roles (
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     PRIMARY KEY (AD_User_ID, AD_Role_ID)
-);
-
-CREATE TABLE AD_Workflow (
-    AD_Workflow_ID  INTEGER NOT NULL PRIMARY KEY,
-    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
-    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
-    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    Name            VARCHAR(60) NOT NULL,
-    AD_Table_ID     INTEGER
 );
 
 CREATE TABLE AD_WF_Responsible (
@@ -613,23 +580,11 @@ CREATE TABLE AD_WF_Node (
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    AD_Workflow_ID  INTEGER NOT NULL,
     Name            VARCHAR(60) NOT NULL,
     Description     VARCHAR(255),
     Help            VARCHAR(2000),
     Action          CHAR(1) NOT NULL,
     AD_Column_ID    INTEGER
-);
-
-CREATE TABLE AD_WF_Process (
-    AD_WF_Process_ID INTEGER NOT NULL PRIMARY KEY,
-    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
-    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
-    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    AD_Workflow_ID  INTEGER NOT NULL,
-    AD_Table_ID     INTEGER NOT NULL,
-    Record_ID       INTEGER NOT NULL,
-    WFState         CHAR(2) NOT NULL
 );
 
 CREATE TABLE AD_WF_Activity (
@@ -666,7 +621,7 @@ CREATE TABLE AD_WF_EventAudit (
 );
 
 -- The product attribute grid (AttributeGridAction): list attributes and their values, the values
--- of a product's attribute set instance (M_Product.M_AttributeSetInstance_ID), price lists
+-- of a product's attribute set instance (M_Product.M_AttributeSetInstance_ID), price list versions
 CREATE TABLE M_Attribute (
     M_Attribute_ID  INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
@@ -698,21 +653,11 @@ CREATE TABLE M_AttributeInstance (
     PRIMARY KEY (M_Attribute_ID, M_AttributeSetInstance_ID)
 );
 
-CREATE TABLE M_PriceList (
-    M_PriceList_ID  INTEGER NOT NULL PRIMARY KEY,
-    AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
-    AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
-    IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    Name            VARCHAR(60) NOT NULL,
-    C_Currency_ID   INTEGER NOT NULL
-);
-
 CREATE TABLE M_PriceList_Version (
     M_PriceList_Version_ID INTEGER NOT NULL PRIMARY KEY,
     AD_Client_ID    INTEGER DEFAULT 0 NOT NULL,
     AD_Org_ID       INTEGER DEFAULT 0 NOT NULL,
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
-    M_PriceList_ID  INTEGER NOT NULL,
     Name            VARCHAR(60) NOT NULL,
     ValidFrom       DATE NOT NULL
 );
@@ -725,7 +670,6 @@ CREATE TABLE M_ProductPrice (
     IsActive        CHAR(1) DEFAULT 'Y' NOT NULL,
     PriceList       NUMBER(18,2) DEFAULT 0 NOT NULL,
     PriceStd        NUMBER(18,2) DEFAULT 0 NOT NULL,
-    PriceLimit      NUMBER(18,2) DEFAULT 0 NOT NULL,
     PRIMARY KEY (M_PriceList_Version_ID, M_Product_ID)
 );
 
@@ -759,8 +703,6 @@ CREATE TABLE C_BankStatementLine (
     C_Currency_ID   INTEGER NOT NULL,
     TrxAmt          NUMBER(18,2) DEFAULT 0 NOT NULL,
     StmtAmt         NUMBER(18,2) DEFAULT 0 NOT NULL,
-    ChargeAmt       NUMBER(18,2) DEFAULT 0 NOT NULL,
-    InterestAmt     NUMBER(18,2) DEFAULT 0 NOT NULL,
     Description     VARCHAR(255),
     C_BPartner_ID   INTEGER
 );
@@ -923,9 +865,7 @@ CREATE TABLE I_BPartner (
     EMail           VARCHAR(60),
     City            VARCHAR(60),
     SO_CreditLimit  NUMBER(18,2),
-    Birthday        TIMESTAMP,
-    I_IsImported    CHAR(1) DEFAULT 'N' NOT NULL,
-    I_ErrorMsg      VARCHAR(2000)
+    Birthday        TIMESTAMP
 );
 
 -- Account viewer (AcctViewer): the accounting schema's elements, the accounting facts of the
@@ -942,10 +882,7 @@ CREATE TABLE C_AcctSchema_Element (
     C_AcctSchema_ID INTEGER NOT NULL,
     ElementType     CHAR(2) NOT NULL,
     SeqNo           INTEGER DEFAULT 0 NOT NULL,
-    Name            VARCHAR(60) NOT NULL,
-    C_Element_ID    INTEGER,
-    AD_Column_ID    INTEGER,
-    IsMandatory     CHAR(1) DEFAULT 'N' NOT NULL
+    AD_Column_ID    INTEGER
 );
 
 CREATE TABLE C_Period (
@@ -980,7 +917,6 @@ CREATE TABLE Fact_Acct (
     C_Period_ID     INTEGER,
     AD_Table_ID     INTEGER NOT NULL,
     Record_ID       INTEGER NOT NULL,
-    Line_ID         INTEGER,
     PostingType     CHAR(1) DEFAULT 'A' NOT NULL,
     C_Currency_ID   INTEGER NOT NULL,
     AmtSourceDr     NUMBER(18,2) DEFAULT 0 NOT NULL,

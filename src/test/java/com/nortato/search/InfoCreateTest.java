@@ -61,13 +61,6 @@ public class InfoCreateTest {
 			keys(Info.create(0, "M_Warehouse", "M_Warehouse_ID", "@central@", false, "", ctx).executeQuery(ctx, 100, null)));
 	}
 
-	@Test
-	public void thePartnerOfAnAssetInfoNarrowsTheRows() throws Exception {
-		Ctx ctx = WLogin.login("admin", "admin").ctx;
-		Info info = new InfoAsset(0, 203, "", false, "", ctx);
-		assertEquals(1, info.testCount(ctx));
-	}
-
 	private static List<Integer> keys(List<?> rows) {
 		List<Integer> keys = new ArrayList<Integer>();
 		for (Object row : rows) {

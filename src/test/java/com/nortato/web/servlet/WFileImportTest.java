@@ -66,14 +66,14 @@ public class WFileImportTest {
 
 	private String imported() throws Exception {
 		PreparedStatement pstmt = DB.prepareStatement("SELECT \"VALUE\", Name, EMail, City, SO_CreditLimit,"
-			+ " TO_CHAR(Birthday,'YYYY-MM-DD'), AD_Client_ID, I_IsImported FROM I_BPartner WHERE I_BPartner_ID > ?"
+			+ " TO_CHAR(Birthday,'YYYY-MM-DD'), AD_Client_ID FROM I_BPartner WHERE I_BPartner_ID > ?"
 			+ " ORDER BY I_BPartner_ID", null);
 		pstmt.setInt(1, maxId);
 		ResultSet rs = pstmt.executeQuery();
 		StringBuilder rows = new StringBuilder();
 		while (rs.next()) {
-			for (int i = 1; i <= 8; i++) {
-				rows.append(rs.getObject(i)).append(i < 8 ? "|" : "\n");
+			for (int i = 1; i <= 7; i++) {
+				rows.append(rs.getObject(i)).append(i < 7 ? "|" : "\n");
 			}
 		}
 		rs.close();
@@ -98,8 +98,8 @@ public class WFileImportTest {
 		assertTrue(answer, answer.contains("name='SO_CreditLimit' type='text' value='12abc'"));
 		assertTrue(post("4").contains("<recordNum>1</recordNum>"));
 		assertEquals("Rows in file / imported\n4 / 2#", post("5"));
-		assertEquals("P1|Smith, Anna|anna@x.com|null|100.50|1980-02-29|11|N\n"
-			+ "P2|Bo Lee|null|null|null|null|11|N\n", imported());
+		assertEquals("P1|Smith, Anna|anna@x.com|null|100.50|1980-02-29|11\n"
+			+ "P2|Bo Lee|null|null|null|null|11\n", imported());
 	}
 
 	@Test
