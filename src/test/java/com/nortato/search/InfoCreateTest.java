@@ -36,8 +36,8 @@ public class InfoCreateTest {
 		Ctx ctx = WLogin.login("admin", "admin").ctx;
 		for (String[] table : TABLES) {
 			List<Integer> expected = ids("SELECT " + table[1] + " FROM " + table[0]
-				+ " WHERE AD_Client_ID IN (0," + ctx.getAD_Client_ID() + ") AND IsActive='Y'"
-				+ (table[2] == null ? "" : " AND " + table[2]));
+				+ " WHERE AD_Client_ID IN (0,?) AND IsActive='Y'"
+				+ (table[2] == null ? "" : " AND " + table[2]), ctx.getAD_Client_ID());
 			assertFalse(table[0], expected.isEmpty());
 			Info info = Info.create(0, table[0], table[1], "", false, "", ctx);
 			assertTrue(table[0], info.loadedOK());
@@ -70,8 +70,11 @@ public class InfoCreateTest {
 		return keys;
 	}
 
-	private static List<Integer> ids(String sql) throws Exception {
+	private static List<Integer> ids(String sql, int... params) throws Exception {
 		PreparedStatement pstmt = DB.prepareStatement(sql + " ORDER BY 1", null);
+		for (int i = 0; i < params.length; i++) {
+			pstmt.setInt(i + 1, params[i]);
+		}
 		ResultSet rs = pstmt.executeQuery();
 		List<Integer> ids = new ArrayList<Integer>();
 		while (rs.next()) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pridelin.test.TestDB;
+
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -25,14 +27,14 @@ public class WFileImportTest {
 	private int maxId;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		session.setAttribute(WebSessionCtx.NAME, WLogin.login("admin", "admin"));
-		maxId = ((Number) DB.getSQLValueObject(null, "SELECT COALESCE(MAX(I_BPartner_ID),0) FROM I_BPartner")).intValue();
+		maxId = TestDB.count("SELECT COALESCE(MAX(I_BPartner_ID),0) FROM I_BPartner");
 	}
 
 	@After
-	public void removeImported() {
-		DB.executeUpdate("DELETE FROM I_BPartner WHERE I_BPartner_ID > " + maxId, null);
+	public void removeImported() throws Exception {
+		TestDB.update("DELETE FROM I_BPartner WHERE I_BPartner_ID > ?", maxId);
 	}
 
 	private String post(MockHttpServletRequest request) throws Exception {

@@ -2,6 +2,7 @@ package com.nortato.web.struts.button;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.pridelin.test.TestDB.count;
 
 import com.pridelin.test.StrutsServletRunner;
 
@@ -107,7 +108,4 @@ public class CreateFromStatementActionTest {
 		return ids;
 	}
 
-	private static int count(String sql) {
-		return ((Number) DB.getSQLValueObject(null, sql)).intValue();
-	}
 }

@@ -2,12 +2,13 @@ package com.nortato.web.struts.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.pridelin.test.TestDB.count;
+import static com.pridelin.test.TestDB.update;
 
 import com.pridelin.test.StrutsServletRunner;
 
 import javax.servlet.http.HttpSession;
 
-import org.compiere.util.DB;
 import org.junit.After;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -26,11 +27,11 @@ public class ChargeAccountActionTest {
 	}
 
 	@After
-	public void removeCreatedRows() {
-		DB.executeUpdate("DELETE FROM C_Charge_Acct WHERE C_Charge_ID > " + lastCharge, null);
-		DB.executeUpdate("DELETE FROM C_Charge WHERE C_Charge_ID > " + lastCharge, null);
-		DB.executeUpdate("DELETE FROM C_ValidCombination WHERE C_ValidCombination_ID > " + lastCombination, null);
-		DB.executeUpdate("DELETE FROM C_ElementValue WHERE C_ElementValue_ID > " + lastAccount, null);
+	public void removeCreatedRows() throws Exception {
+		update("DELETE FROM C_Charge_Acct WHERE C_Charge_ID > ?", lastCharge);
+		update("DELETE FROM C_Charge WHERE C_Charge_ID > ?", lastCharge);
+		update("DELETE FROM C_ValidCombination WHERE C_ValidCombination_ID > ?", lastCombination);
+		update("DELETE FROM C_ElementValue WHERE C_ElementValue_ID > ?", lastAccount);
 	}
 
 	private ChargeAccountForm post(MockHttpServletRequest request) throws Exception {
@@ -54,16 +55,12 @@ public class ChargeAccountActionTest {
 		return request;
 	}
 
-	private static int count(String sql) {
-		return ((Number) DB.getSQLValueObject(null, sql)).intValue();
-	}
-
 	/** The new charges of that name whose accounts (schema 101) are both a combination of the account. */
-	private int chargesOn(String name, int account) {
+	private int chargesOn(String name, int account) throws Exception {
 		return count("SELECT COUNT(*) FROM C_Charge c INNER JOIN C_Charge_Acct a ON (a.C_Charge_ID=c.C_Charge_ID"
 			+ " AND a.C_AcctSchema_ID=101) INNER JOIN C_ValidCombination v ON (v.C_ValidCombination_ID=a.CH_Expense_Acct"
-			+ " AND v.C_ValidCombination_ID=a.CH_Revenue_Acct) WHERE c.Name='" + name + "' AND c.C_TaxCategory_ID=1730"
-			+ " AND v.Account_ID=" + account + " AND v.C_AcctSchema_ID=101 AND c.C_Charge_ID > " + lastCharge);
+			+ " AND v.C_ValidCombination_ID=a.CH_Revenue_Acct) WHERE c.Name=? AND c.C_TaxCategory_ID=1730"
+			+ " AND v.Account_ID=? AND v.C_AcctSchema_ID=101 AND c.C_Charge_ID > ?", name, account, lastCharge);
 	}
 
 	@Test
@@ -97,6 +94,6 @@ public class ChargeAccountActionTest {
 		String tooLong = "Travel expense of the garden staff to the yearly flower show in the capital";
 		form = post(selected("1703|" + tooLong, "1704|Bank fees"));
 		assertEquals("Charge created : Bank feesCharge not created : " + tooLong, form.getResultInfo());
-		assertEquals(1, count("SELECT COUNT(*) FROM C_Charge WHERE C_Charge_ID > " + lastCharge));
+		assertEquals(1, count("SELECT COUNT(*) FROM C_Charge WHERE C_Charge_ID > ?", lastCharge));
 	}
 }

@@ -2,6 +2,8 @@ package com.nortato.web.struts.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pridelin.test.TestDB.count;
+import static com.pridelin.test.TestDB.update;
 
 import com.pridelin.test.StrutsServletRunner;
 
@@ -28,9 +30,9 @@ public class GenerateFromOrderTest {
 	}
 
 	@After
-	public void removeGeneratedDocuments() {
-		DB.executeUpdate("DELETE FROM C_Invoice WHERE C_Order_ID IS NOT NULL", null);
-		DB.executeUpdate("DELETE FROM M_InOut WHERE M_InOut_ID > " + lastShipment, null);
+	public void removeGeneratedDocuments() throws Exception {
+		update("DELETE FROM C_Invoice WHERE C_Order_ID IS NOT NULL");
+		update("DELETE FROM M_InOut WHERE M_InOut_ID > ?", lastShipment);
 	}
 
 	private MockHttpServletRequest post(String path, String changedColumn, String... orderIds) {
@@ -38,10 +40,6 @@ public class GenerateFromOrderTest {
 		request.addParameter("changedColumn", changedColumn);
 		request.addParameter("orderIdList", orderIds);
 		return request;
-	}
-
-	private static int count(String sql) {
-		return ((Number) DB.getSQLValueObject(null, sql)).intValue();
 	}
 
 	/** The document numbers of the order list. */
@@ -103,8 +101,8 @@ public class GenerateFromOrderTest {
 		form = (GenerateShipmentFromOrderForm) request.getAttribute("GenerateShipmentFromOrderForm");
 		assertTrue(form.getResultInfo(), form.getResultInfo().contains("Created = 2"));
 		assertEquals("Generate Shipments", form.getPageTitle());
-		assertEquals(2, count("SELECT COUNT(*) FROM M_InOut WHERE M_InOut_ID > " + lastShipment
-			+ " AND C_Order_ID IN (1205,1206) AND M_Warehouse_ID=104 AND MovementType='C-'"));
-		assertEquals(2, count("SELECT COUNT(*) FROM M_InOut WHERE M_InOut_ID > " + lastShipment));
+		assertEquals(2, count("SELECT COUNT(*) FROM M_InOut WHERE M_InOut_ID > ?"
+			+ " AND C_Order_ID IN (1205,1206) AND M_Warehouse_ID=104 AND MovementType='C-'", lastShipment));
+		assertEquals(2, count("SELECT COUNT(*) FROM M_InOut WHERE M_InOut_ID > ?", lastShipment));
 	}
 }
