@@ -424,9 +424,10 @@ abstract public class Info
 		
 		//
 		int no = -1;
+		PreparedStatement pstmt = null;
 		try
 		{
-			PreparedStatement pstmt = DB.prepareStatement (countSql,  null);
+			pstmt = DB.prepareStatement (countSql,  null);
 			setParameters(pstmt, true);     //  for count
 			ResultSet rs = pstmt.executeQuery ();
 			if (rs.next())
@@ -439,6 +440,10 @@ abstract public class Info
 		{
 			log.log(Level.SEVERE, countSql, e);
 			no = -2;
+		}
+		finally
+		{
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 		log.fine("#" + no + " - " + (System.currentTimeMillis()-start) + "ms");
 		return no;
@@ -462,9 +467,10 @@ abstract public class Info
 		log.finer(dataSql);
 		
 		//
+		PreparedStatement pstmt = null;
 		try
 		{
-			PreparedStatement pstmt = DB.prepareStatement(dataSql,  null);
+			pstmt = DB.prepareStatement(dataSql,  null);
 			setParameters(pstmt, false);     //  for query
 		
 			log.fine("Start query - " + (System.currentTimeMillis() - start) + "ms");
@@ -552,6 +558,10 @@ abstract public class Info
 		{
 			log.log(Level.SEVERE, dataSql, e);
 			return null;
+		}
+		finally
+		{
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 	}	//	execQuery
 	

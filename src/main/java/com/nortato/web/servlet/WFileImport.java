@@ -403,7 +403,7 @@ public class WFileImport extends HttpServlet {
 		if (m_format == null) {
 			return null;
 		}
-		if (m_data == null) {
+		if (m_data == null || m_data.size() == 0) {
 			return null;
 		}
 		int m_record = (Integer) session.getAttribute(M_RECORD);
@@ -449,7 +449,7 @@ public class WFileImport extends HttpServlet {
 		ArrayList<String> m_data = (ArrayList<String>) request.getSession()
 				.getAttribute(M_DATA);
 
-		if (m_format == null) {
+		if (m_format == null || m_data == null) {
 			return null;
 		}
 

@@ -460,6 +460,8 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 			}
 			catch (Throwable t)
 			{
+				log.log(Level.SEVERE, process.getName(), t);
+				pi.setSummary(t.toString(), true);
 				trx.rollback();
 				trx.close();
 			}
@@ -475,7 +477,8 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		//
 		p p1 = new p();
 		p1.addElement(Msg.translate(wsc.ctx, "ProcessOK"));
-		center.addElement(p1);
+		if (processOK)	//	only a process that ran without error
+			center.addElement(p1);
 
 		//  ** Bottom
 		table bottomTable = (table) new table().setBorder("0").setCellSpacing("0").setCellPadding("0").setWidth("102%").setClass("topLine");
@@ -653,7 +656,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 	 * 	@param request request
 	 *  @param response
 	 *  @param AD_PInstance_ID Process Instance ID
-	 *  @param fileName file on disk to stream
+	 *  @param fileName name of the result file in the temporary folder
 	 *  @return error message, or the result of streaming the file
 	 */
 	private String streamResult (HttpServletRequest request, HttpServletResponse response,
@@ -668,7 +671,8 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		
 		if (fileName == null || fileName.length() == 0)
 			return "No Process Result";
-		File file = new File(fileName);
+		//	the name alone, so that no other folder of the server is reached
+		File file = new File(System.getProperty("java.io.tmpdir"), new File(fileName).getName());
 		if (!file.exists())
 			return "Process Result not found: " + file;
 		

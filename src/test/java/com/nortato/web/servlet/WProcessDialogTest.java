@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
@@ -21,13 +23,15 @@ import org.springframework.mock.web.MockServletConfig;
 
 public class WProcessDialogTest {
 
-	private String run(String method, boolean login, String... parameters) throws Exception {
+	private final WebSessionCtx admin = WLogin.login("admin", "admin");
+
+	private String run(String method, WebSessionCtx login, String... parameters) throws Exception {
 		WProcessDialog servlet = new WProcessDialog();
 		servlet.init(new MockServletConfig("WProcessDialog"));
 		MockHttpServletRequest request = new MockHttpServletRequest(method, "/WProcessDialog");
-		if (login) {
+		if (login != null) {
 			MockHttpSession session = new MockHttpSession();
-			session.setAttribute(WebSessionCtx.NAME, WLogin.login("admin", "admin"));
+			session.setAttribute(WebSessionCtx.NAME, login);
 			request.setSession(session);
 		}
 		for (int i = 0; i < parameters.length; i += 2) {
@@ -40,7 +44,7 @@ public class WProcessDialogTest {
 
 	@Test
 	public void parameterPageShowsEachFieldWithItsDefault() throws Exception {
-		String page = run("GET", true, "processId", "500");
+		String page = run("GET", admin, "processId", "500");
 		assertTrue(page, page.contains("<h1>List Parameters</h1>"));
 		assertTrue(page, page.contains("method='post'"));
 		assertTrue(page, page.contains("<select id='C_BPartner_ID' name='C_BPartner_ID'>"));
@@ -58,7 +62,7 @@ public class WProcessDialogTest {
 
 	@Test
 	public void postRunsTheProcessWithTheValues() throws Exception {
-		String page = run("POST", true, "AD_Process_ID", "500", "record_ID", "0", "C_BPartner_ID", "201",
+		String page = run("POST", admin, "AD_Process_ID", "500", "record_ID", "0", "C_BPartner_ID", "201",
 			"DateDoc", "03/01/2024", "DateDocTo", "03/31/2024", "Amount", "12.50", "IsOpen", "true",
 			"Note", "hello");
 		assertTrue(page, page.contains("C_BPartner_ID = Tree Farm Inc."));
@@ -82,15 +86,32 @@ public class WProcessDialogTest {
 			+ "Amount:null:12.5:null:null IsOpen:Y:null:null:null Note:hello:null:null:null ", rows.toString());
 	}
 
+	@Test
+	public void resultFileIsStreamedFromTheTemporaryFolderOnly() throws Exception {
+		admin.ctx.setContext("AD_PInstance_ID=77", "ok");
+		File result = File.createTempFile("result", ".txt");
+		Files.write(result.toPath(), "report".getBytes("UTF-8"));
+		File other = new File("target", "other-result.txt");
+		Files.write(other.toPath(), "other".getBytes("UTF-8"));
+		try {
+			assertEquals("report", run("GET", admin, "AD_PInstance_ID", "77", "File", result.getAbsolutePath()));
+			String page = run("GET", admin, "AD_PInstance_ID", "77", "File", other.getAbsolutePath());
+			assertTrue(page, page.contains("Process Result not found"));
+		} finally {
+			result.delete();
+			other.delete();
+		}
+	}
+
 	private static String date(Timestamp ts) {
 		return ts == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(ts);
 	}
 
 	@Test
 	public void missingProcessLoginAndUnknownProcess() throws Exception {
-		assertTrue(run("GET", true).contains("Your process not found"));
-		assertTrue(run("GET", true, "processId", "999").contains("Process Not Found"));
-		String page = run("GET", false, "processId", "500");
+		assertTrue(run("GET", admin).contains("Your process not found"));
+		assertTrue(run("GET", admin, "processId", "999").contains("Process Not Found"));
+		String page = run("GET", null, "processId", "500");
 		assertTrue(page, page.contains("Session Time Out. Please login again."));
 		assertTrue(page, page.contains("<a href='/login'>Login</a>"));
 	}

@@ -21,6 +21,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.ecs.xhtml.table;
 import org.apache.ecs.xhtml.td;
@@ -181,8 +182,9 @@ public class AcctViewer extends Action {
 					+ "WHERE EXISTS (SELECT * FROM AD_Column c "
 					+ "WHERE t.AD_Table_ID=c.AD_Table_ID AND c.ColumnName='Posted') "
 					+ "AND IsView='N'";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
 				int id = rs.getInt(1);
@@ -197,7 +199,9 @@ public class AcctViewer extends Action {
 			pstmt.close();
 		} catch (SQLException e){
 			log.log(Level.SEVERE, sql, e);
-		};
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
+		}
 		return tableList;
 	}
 	
@@ -209,8 +213,9 @@ public class AcctViewer extends Action {
 					+ "WHERE EXISTS (SELECT * FROM AD_Column c "
 					+ "WHERE t.AD_Table_ID=c.AD_Table_ID AND c.ColumnName='Posted') "
 					+ "AND IsView='N'";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
 				int id = rs.getInt(1);
@@ -222,7 +227,9 @@ public class AcctViewer extends Action {
 			pstmt.close();
 		} catch (SQLException e){
 			log.log(Level.SEVERE, sql, e);
-		};
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
+		}
 		return tableList;
 	}
 
@@ -245,8 +252,9 @@ public class AcctViewer extends Action {
 		KeyNamePair pp = new KeyNamePair (0, "") ;
 		orgList.add(pp);
 		String sql = "SELECT AD_Org_ID, Name FROM AD_Org " + "WHERE AD_Client_ID=? ORDER BY Value";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, AD_Client_ID);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
@@ -256,7 +264,9 @@ public class AcctViewer extends Action {
 			pstmt.close();
 		} catch (SQLException e){
 			log.log(Level.SEVERE, sql, e);
-		};
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
+		}
 		return orgList;
 	}
 	
@@ -596,7 +606,7 @@ public class AcctViewer extends Action {
 		
 		for (int j = 0; j < rm.getColumnCount(); j++) {
 			td oneColumn = new td();
-			oneColumn.addElement(rm.getColumnName(j));
+			oneColumn.addElement(StringEscapeUtils.escapeHtml(rm.getColumnName(j)));
 			headerTr.addElement(oneColumn);
 			}
 		
@@ -629,7 +639,7 @@ public class AcctViewer extends Action {
 					if (content != null && content.length() > 50)
 						content = content.substring(0, 50);
 				}
-				oneColumn.addElement(content);
+				oneColumn.addElement(StringEscapeUtils.escapeHtml(content));
 				oneTr.addElement(oneColumn);
 				}
 		}
@@ -709,7 +719,7 @@ public class AcctViewer extends Action {
 	
 	
 	
-	public RModel getRModel(HttpServletRequest request, Ctx ctx) {
+	public synchronized RModel getRModel(HttpServletRequest request, Ctx ctx) {
 		//	Table Info
 		boolean displayQty = AWebUtil.onoffStringToBoolean(request.getParameter("displayQty"));
 		boolean displayDocumentInfo = AWebUtil.onoffStringToBoolean(request.getParameter("displayDocumentInfo"));
@@ -719,9 +729,9 @@ public class AcctViewer extends Action {
 		
 		//	Main Columns
 		ArrayList<String> keys = createKeyColumns(request);
-		// m_leadingColumns is an instance field that keeps its first non-zero value for later
-		// calls. Columns before that index are placed ahead of the amounts, and the rest are
-		// placed after them. When it is 0, every key column counts as leading.
+		// createKeyColumns sets m_leadingColumns anew for each query; this method is synchronized
+		// as the action instance is shared. Columns before that index are placed ahead of the
+		// amounts, and the rest are placed after them. When it is 0, every key column counts as leading.
 		int max = m_leadingColumns == 0 ? keys.size() : m_leadingColumns;
 		for (int i = 0; i < max; i++) {
 			String column = keys.get(i);
@@ -806,6 +816,7 @@ public class AcctViewer extends Action {
 		int AD_Client_ID = (wsc.ctx.getContextAsInt("AD_Client_ID"));
 		//	Columns
 		ArrayList<String> columns = new ArrayList<String>();
+		m_leadingColumns = 0;
 		//	Sortby
 		
 		String sortBy1 = getSortableColumn(request, request.getParameter("sortBy1"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pridelin.test.StrutsServletRunner;
+import com.pridelin.test.TestDB;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -88,6 +89,24 @@ public class AcctViewerTest {
 		}
 		assertEquals(5, count(html, "<tr"));
 		assertTrue(html.endsWith("<td>1200.00</td><td>1200.00</td><td></td><td></td><td></td><td></td><td></td></tr></table>"));
+	}
+
+	@Test
+	public void descriptionIsShownAsText() throws Exception {
+		TestDB.update("UPDATE Fact_Acct SET Description=? WHERE Fact_Acct_ID=2202", "Pipes <b>2in</b> & fittings");
+		try {
+			String html = table(answer("actionType", "2", "documentSelected", "on", "recordId", "C_Invoice",
+				"selectedKey", "1001", "displayDocumentInfo", "on"));
+			assertTrue(html, html.contains("<td>Pipes &lt;b&gt;2in&lt;/b&gt; &amp; fittings</td>"));
+		} finally {
+			TestDB.update("UPDATE Fact_Acct SET Description=? WHERE Fact_Acct_ID=2202", "SF-1001");
+		}
+	}
+
+	@Test
+	public void laterQueryWithFewerSortColumnsHasItsOwnLayout() throws Exception {
+		table(answer("actionType", "2", "sortBy1", "DateAcct", "sortBy2", "DateTrx", "sortBy3", "C_Period_ID"));
+		assertEquals(table(new AcctViewerTest().answer("actionType", "2")), table(answer("actionType", "2")));
 	}
 
 	@Test
