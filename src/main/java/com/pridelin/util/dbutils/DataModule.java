@@ -89,7 +89,7 @@ public class DataModule {
     /**
      * level is passed as is to setTransactionIsolation and should be one of the
      * Connection.TRANSACTION_* constants. If either setter throws, the connection that was just
-     * opened is not closed here.
+     * opened is closed before the exception is passed on.
      */
     public Connection getConnection(boolean autocommit, int level)
             throws Exception {
@@ -100,6 +100,9 @@ public class DataModule {
             conn.setAutoCommit(autocommit);
             conn.setTransactionIsolation(level);
         } catch (SQLException e) {
+            if (conn != null) {
+                conn.close();
+            }
             throw e;
         }
         return conn;
@@ -114,6 +117,9 @@ public class DataModule {
             conn.setAutoCommit(autocommit);
             conn.setTransactionIsolation(level);
         } catch (SQLException e) {
+            if (conn != null) {
+                conn.close();
+            }
             throw e;
         }
         return conn;

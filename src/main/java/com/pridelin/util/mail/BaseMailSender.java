@@ -82,14 +82,14 @@ public class BaseMailSender {
 			smtpHost = this.smtpServerAddress;
 		}
 
-		// In direct mode the looked-up host overwrites smtpServerAddress, so that value carries
-		// over to later calls.
-		if (smtpDirectFlg && smtpHost != null) {
-			this.smtpServerAddress = smtpHost;
+		// In direct mode this call sends to the looked-up host; smtpServerAddress stays the
+		// relay and the fallback of later calls.
+		if (!smtpDirectFlg) {
+			smtpHost = this.smtpServerAddress;
 		}
 
 		Properties props = new Properties();
-		props.put("mail.smtp.host", this.smtpServerAddress);
+		props.put("mail.smtp.host", smtpHost);
 		Session session = Session.getInstance(props, null);
 
 		sendMailCount = 0;
@@ -174,12 +174,13 @@ public class BaseMailSender {
 			}
 			MimeMessage message = null;
 			try {
-				// POP-before-SMTP logs in only when not sending directly. The store is never
-				// closed.
+				// POP-before-SMTP logs in only when not sending directly; the login is all it
+				// needs, so the store is closed again.
 				if (!smtpDirectFlg && this.popBeforeSmtp) {
 					Store store = session.getStore("pop3");
 					store.connect(this.popServerAddress, -1,
 							this.popAccessUserName, this.popAccessPassword);
+					store.close();
 				}
 				message = new MimeMessage(session);
 				Calendar calendar = Calendar.getInstance();
@@ -249,24 +250,28 @@ public class BaseMailSender {
 				} else {
 					message.setText(content, this.smtpEncode);
 				}
-				// This header is set after the content, so it replaces the multipart Content-Type
-				// as well; only an empty or null mail type defaults to HTML.
-				if (null != maildata.getMailType()
-						&& !"".equals(maildata.getMailType())) {
-					if ("text".equals(maildata.getMailType())) {
-						message.setHeader("Content-Type", "text/plain;charset="
-								+ this.smtpEncode);
-					} else if ("html".equals(maildata.getMailType())) {
+				// The mail type sets the Content-Type of a single-part message only; a multipart
+				// keeps its own. An empty or null mail type defaults to HTML.
+				if (attachments.isEmpty()) {
+					if (null != maildata.getMailType()
+							&& !"".equals(maildata.getMailType())) {
+						if ("text".equals(maildata.getMailType())) {
+							message.setHeader("Content-Type", "text/plain;charset="
+									+ this.smtpEncode);
+						} else if ("html".equals(maildata.getMailType())) {
+							message.setHeader("Content-Type", "text/html;charset="
+									+ this.smtpEncode);
+						}
+					} else {
 						message.setHeader("Content-Type", "text/html;charset="
 								+ this.smtpEncode);
 					}
-				} else {
-					message.setHeader("Content-Type", "text/html;charset="
-							+ this.smtpEncode);
 				}
 				message.saveChanges();
 			} catch (Exception e) {
-				e.printStackTrace();
+				// no half-built message goes out: each recipient fails below
+				log.error("Mail not composed ( from = " + from + " )", e);
+				message = null;
 			}
 			Transport transport = null;
 			try {
@@ -424,7 +429,22 @@ public class BaseMailSender {
 				}
 				transport.close();
 			} catch (Exception e1) {
-				e1.printStackTrace();
+				// the connection failed: the To addresses not sent yet are recorded as failed
+				log.error("Mail Send Failed ( smtp host = " + smtpHost + " )", e1);
+				for (int i = 0; i < toList.length; i++) {
+					if (!"OK".equalsIgnoreCase(status.getStatus(toList[i].getAddress()))) {
+						status.setStatus(toList[i].getAddress(), "FAIL");
+						status.setSendFailed((status.getSendFailed() + 1));
+						status.setDirty(true);
+					}
+				}
+			} finally {
+				try {
+					if (transport != null) {
+						transport.close();
+					}
+				} catch (Exception e) {
+				}
 			}
 			this.mailDataList.remove(mailIndex);
 		}

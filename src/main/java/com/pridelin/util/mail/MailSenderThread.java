@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class MailSenderThread extends Thread {
 
-	/** started threads that have not finished; names may repeat */
+	/** started threads that have not finished */
 	private static final Set runningThreads = new HashSet();
 
 	private final Log log = LogFactory.getLog(this.getClass());

@@ -39,6 +39,9 @@ public class MassMailSender {
     /** メールデータの最新保存時刻 */
 	private long mailSavedTime = 0;
 
+	/** the start time last put in a thread name */
+	private static long lastThreadTime = 0;
+
 	
 	/**
 	 * コンストラクタ
@@ -253,6 +256,8 @@ public class MassMailSender {
 
 			// 該当ホストに対しての送信アドレス
 			List addressList = (List)hostAddressMap.get(domain);
+			// a stored domain with no address in this run has nothing to send
+			if(addressList == null) continue;
 			
 			// セーターを作成する
 			BaseMailSender mailSender = new BaseMailSender();
@@ -324,7 +329,7 @@ public class MassMailSender {
 					kickedTheThread = true;
 					// スレッド名
 					String threadName = "AbnormalMailSender"
-										+ Calendar.getInstance().getTimeInMillis();
+										+ nextThreadTime();
 					// スレッドグループをカレントスレッドと一緒にする
 					ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 					
@@ -344,7 +349,7 @@ public class MassMailSender {
 						kickedTheThread = true;
 						// スレッド名
 						String threadName = "MailSender"
-											+ Calendar.getInstance().getTimeInMillis();
+											+ nextThreadTime();
 						// スレッドグループをカレントスレッドと一緒にする
 						ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 						
@@ -426,10 +431,14 @@ public class MassMailSender {
 		
 		// 配信終了確認
 		do {
+			// The loop ends only after a pass that began with an empty pool, so the failures of a
+			// thread reaped in this pass are still retried in the next one.
+			boolean poolWasEmpty = threadPool.size() <= 0;
 			// 失敗したメールを再配信を試みる
 			if(threadPool.size() < threadPoolSize) {
 				hostIterator = hostStatusMap.keySet().iterator();
-				while(hostIterator.hasNext()) {
+				// no more threads are started than the pool has free slots
+				while(hostIterator.hasNext() && threadPool.size() < threadPoolSize) {
 					String host = (String)hostIterator.next();
 					MailStatus mailStatus = (MailStatus)hostStatusMap.get(host);
 					// 再配信処理
@@ -505,7 +514,7 @@ public class MassMailSender {
 						if(mailStatus.isAbnormalFlg()) {
 							// スレッド名
 							String threadName = "AbnormalMailSender"
-												+ Calendar.getInstance().getTimeInMillis();
+												+ nextThreadTime();
 							// スレッドグループをカレントスレッドと一緒にする
 							ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 							
@@ -522,7 +531,7 @@ public class MassMailSender {
 						}else {
 							// スレッド名
 							String threadName = "MailSender"
-												+ Calendar.getInstance().getTimeInMillis();
+												+ nextThreadTime();
 							// スレッドグループをカレントスレッドと一緒にする
 							ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 							
@@ -592,7 +601,7 @@ public class MassMailSender {
 			}
 			
 			// 全てのメールは配信された
-			if(threadPool.size() <= 0) {
+			if(poolWasEmpty && threadPool.size() <= 0) {
 				break;
 			}
 		
@@ -601,6 +610,7 @@ public class MassMailSender {
 		// This loop resends only abnormal hosts and waits on the abnormal pool until it is empty.
 		// Each pass reaps at most one thread, using the four-hour limit.
 		do {
+			boolean poolWasEmpty = abnormalThreadPool.size() <= 0;
 			// 異常状態から再配信したメールの配信状態
 			hostIterator = hostStatusMap.keySet().iterator();
 			while(hostIterator.hasNext()) {
@@ -675,7 +685,7 @@ public class MassMailSender {
 
 					// スレッド名
 					String threadName = "AbnormalMailSender"
-										+ Calendar.getInstance().getTimeInMillis();
+										+ nextThreadTime();
 					// スレッドグループをカレントスレッドと一緒にする
 					ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 					
@@ -743,7 +753,7 @@ public class MassMailSender {
 			}
 			
 			// 全てのメールは配信された
-			if(abnormalThreadPool.size() <= 0) {
+			if(poolWasEmpty && abnormalThreadPool.size() <= 0) {
 				break;
 			}
 		} while(true);
@@ -769,10 +779,20 @@ public class MassMailSender {
 			persistentManager.save(mailData);
 		}
 		
-		// 戻り値は設定されず、常にfalseを返す
+		// all mail has been processed
+		result = true;
 		return result;
 	}
 	
+	/**
+	 * The start time for a new thread name: now, or one more than the last one when that is not
+	 * earlier, so that no two sender threads get the same name.
+	 */
+	private static synchronized long nextThreadTime() {
+		lastThreadTime = Math.max(Calendar.getInstance().getTimeInMillis(), lastThreadTime + 1);
+		return lastThreadTime;
+	}
+
 	/**
 	 * セーター処理用リソースバンドル読込み
 	 * 

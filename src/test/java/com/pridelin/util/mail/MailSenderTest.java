@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.mail.internet.AddressException;
+import javax.mail.internet.MimeMultipart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +128,34 @@ public class MailSenderTest {
 
 		assertEquals(50, sender.execute());
 		assertEquals(1, greenMail.getReceivedMessages().length);
+	}
+
+	@Test
+	public void unreachableHostIsRecordedAsFailedAndTheRelayStaysTheFallback() throws Exception {
+		MailStatus unreachable = new MailStatus();
+		BaseMailSender sender = sender(unreachable, new BaseMailData[] {mail(new BaseMailData(), "lost", new String[] {"user1@localhost"})});
+		unreachable.setMailHost("127.0.0.2");
+		sender.setSmtpServerAddress("127.0.0.1");
+		assertEquals(0, sender.execute());
+		assertEquals(Arrays.asList(new Object[] {"user1@localhost"}), unreachable.getFailedList());
+		// a domain without a mail host of its own goes to the relay, not to the last domain's host
+		sender.getDomainStatusMap().put("other", new MailStatus());
+		sender.setCurrentDomain("other");
+		sender.setMailDataList(new LinkedList(Arrays.asList(new Object[] {mail(new BaseMailData(), "relayed", new String[] {"user2@localhost"})})));
+		assertEquals(0, sender.execute());
+		assertEquals(1, inbox("user2@localhost").size());
+	}
+
+	@Test
+	public void attachmentKeepsTheMultipartOfATextMail() throws Exception {
+		BaseMailData withPage = mail(new BaseMailData(), "with page", new String[] {"user1@localhost"});
+		Map attachments = new HashMap();
+		attachments.put("page.html", "<p>page</p>");
+		withPage.setAttachments(attachments);
+		assertEquals(0, sender(new MailStatus(), new BaseMailData[] {withPage}).execute());
+		MimeMultipart parts = (MimeMultipart) greenMail.getReceivedMessages()[0].getContent();
+		assertEquals(2, parts.getCount());
+		assertEquals("body of with page", parts.getBodyPart(0).getContent());
 	}
 
 	@Test

@@ -34,26 +34,26 @@ public class prideLinLogonUserPermission {
 	}
 
 	/**
-	 * check if current user have permission; currently always grants it
+	 * check if current user have permission: p is in the permissions list
 	 * 
 	 * @param p
 	 * @return boolean
 	 */
 	public boolean checkPermission(String p) {
-		boolean returnValue = true;
+		boolean returnValue = permissions != null && permissions.contains(p);
 		
 		return returnValue;
 	}
 
 	/**
-	 * check if current user have the permission to perform action;
-	 * currently always grants it
+	 * check if current user have the permission to perform action:
+	 * action is in the actions list
 	 * 
 	 * @param action
 	 * @return boolean
 	 */
 	public boolean checkActionPermission(String action) {
-		boolean returnValue = true;
+		boolean returnValue = actions != null && actions.contains(action);
 		
 		return returnValue;
 	}
