@@ -47,7 +47,7 @@ public class CreateFromStatementAction extends PopupBaseAction {
 				// current row.
 				if(record_ID == -1 && (processId == 306 || processId == 307)){
 					Integer id = (Integer) ws.getCurTab().getValue("AD_ChangeLog_ID");
-					record_ID = id;
+					record_ID = id == null ? -1 : id;
 				}
 
 

@@ -108,14 +108,14 @@ private List createGrid (HttpServletRequest request, AttributeGridForm attribute
 	int cols = 2;
 	MAttribute mAttribute1=getMAttribute(m_attributes,attributeGridForm.getAttribute1());
 	
-	MAttributeValue[] xValues = mAttribute1.getMAttributeValues();
+	MAttributeValue[] xValues = mAttribute1 == null ? null : mAttribute1.getMAttributeValues();
 	if (xValues != null) {
 		cols = xValues.length + 1;
 		log.info("X - " + mAttribute1.getName() + " #" + xValues.length);
 	}
 	int rows = 2;
 	MAttribute mAttribute2=getMAttribute(m_attributes,attributeGridForm.getAttribute2());
-	MAttributeValue[] yValues = mAttribute2.getMAttributeValues();
+	MAttributeValue[] yValues = mAttribute2 == null ? null : mAttribute2.getMAttributeValues();
 
 	if (yValues != null) {
 		rows = yValues.length + 1;
@@ -271,7 +271,9 @@ private void addProduct(AttributeGridForm.GridValue gridValue, MProduct product,
 		if (pp != null)
 		{
 			BigDecimal price = pp.getPriceStd();
-			formatted = m_price.format(price);
+			synchronized (m_price) {	// the format is shared by all requests
+				formatted = m_price.format(price);
+			}
 		}
 		else
 			formatted = "-";
@@ -291,7 +293,9 @@ private void addProduct(AttributeGridForm.GridValue gridValue, MProduct product,
 		if (qty == null) {
 			formatted = "-";
 		} else {
-			formatted = m_qty.format (qty);
+			synchronized (m_qty) {
+				formatted = m_qty.format (qty);
+			}
 		}
 	}
 	gridValueBuffer.append(formatted);

@@ -92,7 +92,7 @@ public class ChargeAccountAction extends Action {
 		StringBuffer listRejected = new StringBuffer();
 		//	each entry is "C_ElementValue_ID|Name"
 		    String accounts[] = form.getKeyList();
-		    int rows = accounts.length;
+		    int rows = accounts == null ? 0 : accounts.length;	//	nothing ticked
 		    
 			for (int i=0; i<rows; i++){ 
 				String[] keyname = accounts[i].split("\\|");
@@ -120,9 +120,9 @@ public class ChargeAccountAction extends Action {
 			result += Msg.translate(ctx,"ChargeCreated") 
 				+ " : " + listCreated.toString();
 			
-		// Created and rejected texts are joined with no separator between them.
+		// Created and rejected texts are separated by "; ".
 		if (listRejected.length() > 0)
-			result += Msg.translate(ctx,"ChargeNotCreated") 
+			result += (result.length() > 0 ? "; " : "") + Msg.translate(ctx,"ChargeNotCreated") 
 				+ " : " + listRejected.toString();
 		form.setResultInfo(result);
 	}	//	createAccount

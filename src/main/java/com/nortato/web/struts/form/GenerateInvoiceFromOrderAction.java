@@ -215,6 +215,8 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
                 trx.commit();
                 trx.close();
             } catch (Throwable t) {
+                log.log(Level.SEVERE, pr.getName(), t);
+                pi.setSummary(t.toString(), true);
                 trx.rollback();
                 trx.close();
             }
@@ -244,6 +246,7 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
                 log.config("Reset=" + no);
             } else {
                 log.log(Level.SEVERE, "Error:" + pi.getSummary());
+                form.setResultInfo("Error:" + pi.getSummary());
             }
         }
 

@@ -217,6 +217,8 @@ public class GenerateShipmentFromOrderAction extends Action {
                 trx.commit();
                 trx.close();
             } catch (Throwable t) {
+                log.log(Level.SEVERE, pr.getName(), t);
+                pi.setSummary(t.toString(), true);
                 trx.rollback();
                 trx.close();
             }
@@ -246,6 +248,7 @@ public class GenerateShipmentFromOrderAction extends Action {
                 log.config("Reset=" + no);
             } else {
                 log.log(Level.SEVERE, "Error:" + pi.getSummary());
+                form.setResultInfo("Error:" + pi.getSummary());
             }
         }
 

@@ -249,8 +249,9 @@ public class Matching extends Action {
             String sql = "SELECT t.Name, t.Description, t.Help FROM AD_Form f "
                 + "INNER JOIN AD_Form_Trl t ON (f.AD_Form_ID=t.AD_Form_ID AND AD_Language=?)"
                 + "WHERE f.AD_Form_ID=?";
+            PreparedStatement pstmt = null;
             try {
-                PreparedStatement pstmt = DB.prepareStatement(sql, null);
+                pstmt = DB.prepareStatement(sql, null);
                 if (trl){
                     pstmt.setString(1, Env.getAD_Language(ctx));
                     pstmt.setInt (2, formId);
@@ -266,6 +267,9 @@ public class Matching extends Action {
             }
             catch (SQLException e) {
                 log.log (Level.SEVERE, sql, e);
+            }
+            finally {
+                try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
             }
         }   //  trl
 

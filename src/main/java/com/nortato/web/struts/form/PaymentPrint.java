@@ -107,8 +107,9 @@ public class PaymentPrint extends Action {
 					+ "INNER JOIN AD_Form_Trl t ON (f.AD_Form_ID=t.AD_Form_ID AND AD_Language=?)"
 					+ "WHERE f.AD_Form_ID=?";
 
+			PreparedStatement pstmt = null;
 			try	{
-				PreparedStatement pstmt = DB.prepareStatement(sql, null);
+				pstmt = DB.prepareStatement(sql, null);
 
 				if (trl) {
 					pstmt.setString(1, Env.getAD_Language(ctx));
@@ -124,6 +125,8 @@ public class PaymentPrint extends Action {
 				}
 			} catch (SQLException e) {
 				log.log(Level.SEVERE, sql, e);
+			} finally {
+				try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 			}
 		}
 
@@ -146,8 +149,9 @@ public class PaymentPrint extends Action {
 				+ "WHERE AD_Client_ID=? AND Processed='Y' AND IsActive='Y'"
 				+ "ORDER BY PayDate DESC";
 
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, clientId);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
@@ -162,6 +166,9 @@ public class PaymentPrint extends Action {
 		}
 		catch (SQLException e) {
 			log.log(Level.SEVERE, sql, e);
+		}
+		finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 
 		form.setPaymentSelectionList(dataList);
@@ -193,8 +200,9 @@ public class PaymentPrint extends Action {
 				+ "INNER JOIN C_Bank b ON (ba.C_Bank_ID=b.C_Bank_ID) "
 				+ "INNER JOIN C_Currency c ON (ba.C_Currency_ID=c.C_Currency_ID) "
 				+ "WHERE ps.C_PaySelection_ID=? AND ps.Processed='Y' AND ba.IsActive='Y'";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, form.getPaymentSelectionId());
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
@@ -216,6 +224,8 @@ public class PaymentPrint extends Action {
 			pstmt.close();
 		} catch (SQLException e) {
 			log.log(Level.SEVERE, sql, e);
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 	}
 
@@ -241,8 +251,9 @@ public class PaymentPrint extends Action {
 				+ " IN (SELECT PaymentRule FROM C_PaySelectionCheck WHERE C_PaySelection_ID=?) "
 				+ info.Query.substring(info.Query.indexOf(" ORDER BY"));
 
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, form.getPaymentSelectionId());
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
@@ -258,6 +269,9 @@ public class PaymentPrint extends Action {
 		}
 		catch (SQLException e) {
 			log.log(Level.SEVERE, sql, e);
+		}
+		finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 
 		form.setPaymentRuleList(dataList);
@@ -286,8 +300,9 @@ public class PaymentPrint extends Action {
 		// covers every check of the selection, regardless of rule.
 		form.setPaymentNumber(0);
 		String sql = "SELECT COUNT(*) FROM C_PaySelectionCheck WHERE C_PaySelection_ID=?";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, form.getPaymentSelectionId());
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next())
@@ -296,12 +311,15 @@ public class PaymentPrint extends Action {
 			pstmt.close();
 		} catch (SQLException e) {
 			log.log(Level.SEVERE, sql, e);
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 
 		sql = "SELECT CurrentNext FROM C_BankAccountDoc "
 				+ "WHERE C_BankAccount_ID=? AND PaymentRule=? AND IsActive='Y'";
+		pstmt = null;
 		try	{
-			PreparedStatement pstmt = DB.prepareStatement(sql, null);
+			pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, form.getBankAccountId());
 			pstmt.setString(2, form.getPaymentRule());
 			ResultSet rs = pstmt.executeQuery();
@@ -319,6 +337,8 @@ public class PaymentPrint extends Action {
 			pstmt.close();
 		} catch (SQLException e) {
 			log.log(Level.SEVERE, sql, e);
+		} finally {
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 	}
 

@@ -97,9 +97,10 @@ public class PaymentSelection  extends Action
     	             + " AND EXISTS (SELECT * FROM C_BankAccountDoc d "
     	               + "WHERE d.C_BankAccount_ID=ba.C_BankAccount_ID) "
     	       + "ORDER BY 2", "b", true, true);
+        PreparedStatement pstmt = null;
         try
         {
-            PreparedStatement pstmt = DB.prepareStatement(sql, null);
+            pstmt = DB.prepareStatement(sql, null);
             ResultSet rs = pstmt.executeQuery();
             int count = 0;
             while (rs.next())
@@ -131,6 +132,10 @@ public class PaymentSelection  extends Action
         {
             log.log(Level.SEVERE, sql, e);
         }
+        finally
+        {
+            try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
+        }
 
         // Balance and currency are reread from the chosen key, so a posted account shows its own
         // figures instead of the first row's.
@@ -159,9 +164,10 @@ public class PaymentSelection  extends Action
                 + " AND EXISTS (SELECT * FROM C_Invoice i WHERE bp.C_BPartner_ID=i.C_BPartner_ID"
                 + " AND i.IsSOTrx='N' AND i.IsPaid<>'Y') "
             + "ORDER BY 2";
+        pstmt = null;
         try
         {
-            PreparedStatement pstmt = DB.prepareStatement(sql, null);
+            pstmt = DB.prepareStatement(sql, null);
             ResultSet rs = pstmt.executeQuery();
             while (rs.next())
             {
@@ -177,6 +183,10 @@ public class PaymentSelection  extends Action
         catch (SQLException e)
         {
             log.log(Level.SEVERE, sql, e);
+        }
+        finally
+        {
+            try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
         }
         myForm.setBusinessPartnerList(dataList);
 
@@ -200,10 +210,12 @@ public class PaymentSelection  extends Action
         sql = info.Query.substring(0, info.Query.indexOf(" ORDER BY"))
                 + " AND " + info.KeyColumn + " IN (SELECT PaymentRule FROM C_BankAccountDoc WHERE C_BankAccount_ID=?) "
                 + info.Query.substring(info.Query.indexOf(" ORDER BY"));
-        String[] bankInfo = myForm.getBankAccount().split("\\|");
+        // without a bank account (0) no payment rule is listed
+        String[] bankInfo = (myForm.getBankAccount() == null ? "0" : myForm.getBankAccount()).split("\\|");
+        pstmt = null;
         try
         {
-            PreparedStatement pstmt = DB.prepareStatement(sql, null);
+            pstmt = DB.prepareStatement(sql, null);
             pstmt.setInt(1, Integer.valueOf(bankInfo[0]));
             ResultSet rs = pstmt.executeQuery();
             while (rs.next())
@@ -221,6 +233,10 @@ public class PaymentSelection  extends Action
         catch (SQLException e)
         {
             log.log(Level.SEVERE, sql, e);
+        }
+        finally
+        {
+            try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
         }
         myForm.setPaymentRuleList(dataList);
         
@@ -250,9 +266,9 @@ public class PaymentSelection  extends Action
             String sql = "SELECT t.Name, t.Description, t.Help "
                 + "FROM AD_Form f INNER JOIN AD_Form_Trl t ON (f.AD_Form_ID=t.AD_Form_ID AND AD_Language=?)"
                 + "WHERE f.AD_Form_ID=?";
+            PreparedStatement pstmt = null;
             try
             {
-                PreparedStatement pstmt;
                 pstmt = DB.prepareStatement(sql, null);
                 if (trl)
                 {
@@ -272,6 +288,10 @@ public class PaymentSelection  extends Action
             catch (SQLException e)
             {
                 log.log(Level.SEVERE, sql, e);
+            }
+            finally
+            {
+                try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
             }
         }
         return form;
@@ -335,16 +355,20 @@ public class PaymentSelection  extends Action
     	// paymentDate must match wsc.dateFormat. Parsing with a ParsePosition returns null instead
     	// of throwing when the text does not match.
     	Date payDate = wsc.dateFormat.parse(form.getPaymentDate(), new ParsePosition(0));
+    	// Without a bank account or a pay date that parses only the header row is returned.
+    	if (form.getBankAccount() == null || payDate == null)
+    		return dataList;
     	String[] bankInfo = form.getBankAccount().split("\\|");
     	// Index 1 of the packed bank account key is the currency id. Amounts are converted into
     	// that currency.
     	int currencyId = Integer.valueOf(bankInfo[1]);
     	int businessPartner = form.getBusinessPartner();
     	int clientId = wsc.ctx.getAD_Client_ID();
+    	PreparedStatement pstmt = null;
     	try
         {
     	    int index = 1;
-            PreparedStatement pstmt = DB.prepareStatement(sql.toString(),null);
+            pstmt = DB.prepareStatement(sql.toString(),null);
             // Bind order must follow the "?" order in the SQL text: pay date, currency, pay date,
             // pay date, currency, pay date, client. Then come the optional due date and partner.
             pstmt.setTimestamp(index++, new Timestamp(payDate.getTime()));
@@ -396,6 +420,10 @@ public class PaymentSelection  extends Action
         catch (SQLException e)
         {
             log.log(Level.SEVERE, sql.toString(), e);
+        }
+        finally
+        {
+            try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
         }
 
     	return dataList ;

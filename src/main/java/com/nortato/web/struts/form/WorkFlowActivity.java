@@ -208,9 +208,10 @@ public class WorkFlowActivity extends Action {
 				+ "FROM AD_Form f INNER JOIN AD_Form_Trl t ON (f.AD_Form_ID=t.AD_Form_ID AND AD_Language=?)"
 				+ "WHERE f.AD_Form_ID=?";
 
+			PreparedStatement pstmt = null;
 			try
 			{
-				PreparedStatement pstmt = DB.prepareStatement(sql, null);
+				pstmt = DB.prepareStatement(sql, null);
 				{
 					pstmt.setString(1, Env.getAD_Language(ctx));
 					pstmt.setInt(2, formId);
@@ -228,6 +229,10 @@ public class WorkFlowActivity extends Action {
 			catch (SQLException e)
 			{
 				log.log(Level.SEVERE, sql, e);
+			}
+			finally
+			{
+				try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 			}
 		}
 		return form;
@@ -577,7 +582,14 @@ public class WorkFlowActivity extends Action {
 				return document;
 			}
 		} catch (Exception e) {
-			return null;
+			//	any other failure is shown as an error, not taken for success
+			log.log(Level.SEVERE, "cmd_OK", e);
+			if (document == null || document.getDocumentElement() != null)
+				return document;
+			Element element = document.createElement("script");
+			document.appendChild(element);
+			element.appendChild(document.createTextNode(Msg.getMsg(wsc.ctx, "Error") + "\n" + e.toString()));
+			return document;
 		}
 
 		return null;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.pridelin.test.StrutsServletRunner;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -46,6 +47,19 @@ public class AttributeGridActionTest {
 		assertNull(form.getAttributeRowList());
 		assertEquals("Attribute Grid", form.getTitle());
 		assertNull(grid(struts, session, "", "1801", "", "").getAttributeRowList());
+	}
+
+	@Test
+	public void withoutASecondAttributeTheGridHasOneRowOfProducts() throws Exception {
+		StrutsServletRunner struts = new StrutsServletRunner();
+		List<AttributeGridForm.AttributeGridRow> rows = grid(struts, struts.login(), "1800", "", "", "").getAttributeRowList();
+		assertEquals(2, rows.size());
+		assertEquals(Arrays.asList("       Color"), cell(rows, 0, 0));
+		assertEquals(Arrays.asList("Red"), cell(rows, 0, 1));
+		assertEquals(Arrays.asList(""), cell(rows, 1, 0));
+		// every red product, whatever its size
+		assertEquals(new HashSet<Object>(Arrays.asList("RoseBush", "Rose Bush", "DwarfRose", "Dwarf Rose")),
+			new HashSet<Object>(cell(rows, 1, 1)));
 	}
 
 	private static List<?> cell(List<AttributeGridForm.AttributeGridRow> rows, int row, int col) {

@@ -85,6 +85,14 @@ public class ChargeAccountActionTest {
 	}
 
 	@Test
+	public void noTickedAccountCreatesNothing() throws Exception {
+		MockHttpServletRequest request = struts.request("/chargeAccount.do", session);
+		request.addParameter("changedColumn", "keyList");
+		assertEquals("", post(request).getResultInfo());
+		assertEquals(lastCharge, count("SELECT COALESCE(MAX(C_Charge_ID),0) FROM C_Charge"));
+	}
+
+	@Test
 	public void refusedRowsAreReportedAsNotCreated() throws Exception {
 		ChargeAccountForm form = post(newAccount("6000", "Second office"));
 		assertEquals("Charge not created:Second office", form.getResultInfo());
@@ -93,7 +101,7 @@ public class ChargeAccountActionTest {
 
 		String tooLong = "Travel expense of the garden staff to the yearly flower show in the capital";
 		form = post(selected("1703|" + tooLong, "1704|Bank fees"));
-		assertEquals("Charge created : Bank feesCharge not created : " + tooLong, form.getResultInfo());
+		assertEquals("Charge created : Bank fees; Charge not created : " + tooLong, form.getResultInfo());
 		assertEquals(1, count("SELECT COUNT(*) FROM C_Charge WHERE C_Charge_ID > ?", lastCharge));
 	}
 }

@@ -1,6 +1,7 @@
 package com.nortato.web.struts.form;
 
 import static org.junit.Assert.assertEquals;
+import static com.pridelin.test.TestDB.update;
 
 import com.pridelin.test.StrutsServletRunner;
 
@@ -34,6 +35,26 @@ public class PaymentSelectionTest {
 
 		assertEquals("[SF-1002, TF-2001, PF-3001]", documents(select(struts, session, "on", null)).toString());
 		assertEquals("[TF-2001, TF-2002]", documents(select(struts, session, null, "201")).toString());
+	}
+
+	@Test
+	public void noBankAccountOrUnreadablePayDateListsNoInvoice() throws Exception {
+		StrutsServletRunner struts = new StrutsServletRunner();
+		HttpSession session = struts.login();
+		MockHttpServletRequest request = struts.request("/paymentSelection.do", session);
+		request.addParameter("paymentDate", "not a date");
+		assertEquals("/paymentSelection.jsp", struts.run(request).getForwardedUrl());
+		assertEquals(0, documents((PaymentSelectionForm) request.getAttribute("PaymentSelectionForm")).size());
+
+		update("UPDATE C_BankAccountDoc SET C_BankAccount_ID=C_BankAccount_ID+100000");
+		try {
+			PaymentSelectionForm form = select(struts, session, null, null);
+			assertEquals("No bank account with payment documents found", form.getResultInfo());
+			assertEquals(0, form.getPaymentRuleList().size());
+			assertEquals(0, documents(form).size());
+		} finally {
+			update("UPDATE C_BankAccountDoc SET C_BankAccount_ID=C_BankAccount_ID-100000");
+		}
 	}
 
 	private PaymentSelectionForm select(StrutsServletRunner struts, HttpSession session,
