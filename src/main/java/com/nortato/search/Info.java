@@ -652,7 +652,7 @@ abstract public class Info
 	
 	protected String getComponetValue(Hashtable valueMapping, String key) {
 		
-		Integer idx = (Integer) componentMapping.get(key);
+		Integer idx = componentMapping.get(key);
 		if (idx != null && valueMapping.get(idx) != null)
 			return getValue(valueMapping,idx);
 		else
