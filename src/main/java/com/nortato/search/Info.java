@@ -574,7 +574,7 @@ abstract public class Info
 		if (params == null || params.length == 0)
 			return;
 		Hashtable valueMapping = new Hashtable();
-		Hashtable valueMapping2 = new Hashtable();
+		Hashtable rawValueMapping = new Hashtable();
 		
 		for (int i = 0; i < params.length; i++)
 		{
@@ -590,7 +590,7 @@ abstract public class Info
 				else{
 					valueMapping.put(new Integer(Integer.parseInt(pair[0])), pair[1]);
 				}
-				valueMapping2.put(new Integer(Integer.parseInt(pair[0])), pair[1]);
+				rawValueMapping.put(new Integer(Integer.parseInt(pair[0])), pair[1]);
 
 			} catch (Exception e)
 			{
@@ -600,7 +600,7 @@ abstract public class Info
 			for (int i = 0; i < componentList.size(); i++)
 			{
 				ComponentBean bean = componentList.get(i);
-				String value = getValue(valueMapping2, i);
+				String value = getValue(rawValueMapping, i);
 				switch (bean.getType())
 				{
 				case 2:
