@@ -678,8 +678,7 @@ abstract public class Info
 					NamePair pair = (NamePair) dataList.get(i);
 					if(pair != null)
 					{
-						CodeValue cv = new CodeValue(pair.getID(), pair.getName());
-						list.add(cv);
+						list.add(new CodeValue(pair.getID(), pair.getName()));
 					}
 				}
 			}
