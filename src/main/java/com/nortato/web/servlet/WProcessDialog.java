@@ -576,7 +576,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						iPara.setInfo(value.toString());
 						log.fine("fillParameter - " + key + " = " + valueString + " (=" + date + "=)");
 					}
-					else if (20 == pPara.getAD_Reference_ID())
+					else if (DisplayType.YesNo == pPara.getAD_Reference_ID())
 					{
 						Boolean checked = new Boolean(value.toString());
 						String v = checked ? "Y" : "N";
@@ -626,7 +626,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						iPara.setInfo_To(valueTo.toString());
 						log.fine("fillParameter - " + key + " = " + valueString + " (=" + date + "=)");
 					}
-					else if (20 == pPara.getAD_Reference_ID())
+					else if (DisplayType.YesNo == pPara.getAD_Reference_ID())
 					{
 						Boolean checked = new Boolean(valueTo.toString());
 						String v = checked ? "Y" : "N";
