@@ -296,54 +296,54 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 			PreparedStatement pstmt = DB.prepareStatement(sql, null);
 			pstmt.setInt(1, process.getAD_Process_ID());
 			ResultSet rs = pstmt.executeQuery();
-			Object o = null;
+			Object lookup = null;
 			while (rs.next())
 			{
-				boolean retValue = false;
+				boolean lookupField = false;
 				int displayType = rs.getInt("AD_Reference_ID");
 				if (DisplayType.isLookup(displayType))
-					retValue = true;
+					lookupField = true;
 				else if (displayType == DisplayType.Location 
 						|| displayType == DisplayType.Locator
 						|| displayType == DisplayType.Account
 						|| displayType == DisplayType.PAttribute)
-					retValue = true;
+					lookupField = true;
 				
 
-				if (retValue)
+				if (lookupField)
 				{
 					try
 					{
 						if (DisplayType.isLookup(displayType))
 						{
 						  MLookup mLookup = new MLookup(wsc.ctx, windowNo, rs.getInt("AD_Reference_ID"));
-						  o = mLookup.initialize(MLookupFactory.getLookupInfo(wsc.ctx, windowNo, rs.getInt("AD_Reference_ID"), 
+						  lookup = mLookup.initialize(MLookupFactory.getLookupInfo(wsc.ctx, windowNo, rs.getInt("AD_Reference_ID"), 
 						            rs.getInt("AD_Process_Para_ID"), Env.getLanguage(wsc.ctx),
                                     rs.getString("ColumnName"), rs.getInt("AD_Reference_Value_ID"), false, rs.getString("ValidationCode")));
 						}
 						else if (displayType == DisplayType.Location)
 						{
 							MLocationLookup ml = new MLocationLookup(wsc.ctx, windowNo);
-							o = ml;
+							lookup = ml;
 						}
 						else if (displayType == DisplayType.Locator)
 						{
 							MLocatorLookup ml = new MLocatorLookup(wsc.ctx, windowNo);
 							ml.setOnly_Warehouse_ID(NortatoUtil.getOnly_Warehouse_ID(wsc.ctx, windowNo));
-							o = ml;
+							lookup = ml;
 						}
 						else if (displayType == DisplayType.Account)
 						{
 							MAccountLookup ma = new MAccountLookup(wsc.ctx, windowNo);
-							o = ma;
+							lookup = ma;
 						}
 						else if (displayType == DisplayType.PAttribute)
 						{
 							MPAttributeLookup pa = new MPAttributeLookup(wsc.ctx, windowNo);
-							o = pa;
+							lookup = pa;
 						}
-						if (o != null)
-							 ((org.compiere.framework.Lookup)o).loadComplete();
+						if (lookup != null)
+							 ((Lookup)lookup).loadComplete();
 					}
 					catch (Exception e)
 					{
@@ -373,14 +373,14 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						displayLength, false, 
 						false,  rs.getString("IsMandatory").equals("Y"),  
 						false, false, false, process.getAD_Process_ID(), false);
-					toField = wFieldTo.getField((Lookup)o, createDefault(wsc, rs.getString("DefaultValue2"), rs.getInt("AD_Reference_ID")), rs.getInt("AD_Process_Para_ID"));
+					toField = wFieldTo.getField((Lookup)lookup, createDefault(wsc, rs.getString("DefaultValue2"), rs.getInt("AD_Reference_ID")), rs.getInt("AD_Process_Para_ID"));
 				}
 				else
 					toField = new td (WebEnv.NBSP);
 						
 				myTable.addElement(new tr()
 					.addElement(wField.getLabel().setAlign("right"))
-					.addElement(wField.getField((Lookup)o, createDefault(wsc, rs.getString("DefaultValue"), rs.getInt("AD_Reference_ID")), rs.getInt("AD_Process_Para_ID")))
+					.addElement(wField.getField((Lookup)lookup, createDefault(wsc, rs.getString("DefaultValue"), rs.getInt("AD_Reference_ID")), rs.getInt("AD_Process_Para_ID")))
 					.addElement (toField)
 					);
 			}
@@ -555,8 +555,8 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						//
 						if (DisplayType.isID(pPara.getAD_Reference_ID()))
 						{
-							NamePair obj = pPara.getLookup().get(bd);
-							iPara.setInfo(obj.getName());
+							NamePair pair = pPara.getLookup().get(bd);
+							iPara.setInfo(pair.getName());
 						}
 						else
 							iPara.setInfo(bd.toString());
@@ -605,8 +605,8 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						//
 						if (DisplayType.isID(pPara.getAD_Reference_ID()))
 						{
-							NamePair obj = pPara.getLookup().get(bd);
-							iPara.setInfo_To(obj.getName());
+							NamePair pair = pPara.getLookup().get(bd);
+							iPara.setInfo_To(pair.getName());
 						}
 						else
 							iPara.setInfo_To(bd.toString());
