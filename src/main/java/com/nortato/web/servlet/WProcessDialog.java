@@ -171,8 +171,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		MProcess process  = MProcess.get(wsc.ctx, AD_Process_ID);
 		if (process == null)
 		{
-			WebDoc doc = WebDoc.createWindow("Process Not Found");
-			return doc;
+			return WebDoc.createWindow("Process Not Found");
 		}
 		//
 		boolean trl = !Env.isBaseLanguage(wsc.language, "AD_Process");
@@ -323,8 +322,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						}
 						else if (displayType == DisplayType.Location)
 						{
-							MLocationLookup ml = new MLocationLookup(wsc.ctx, windowNo);
-							lookup = ml;
+							lookup = new MLocationLookup(wsc.ctx, windowNo);
 						}
 						else if (displayType == DisplayType.Locator)
 						{
@@ -334,13 +332,11 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 						}
 						else if (displayType == DisplayType.Account)
 						{
-							MAccountLookup ma = new MAccountLookup(wsc.ctx, windowNo);
-							lookup = ma;
+							lookup = new MAccountLookup(wsc.ctx, windowNo);
 						}
 						else if (displayType == DisplayType.PAttribute)
 						{
-							MPAttributeLookup pa = new MPAttributeLookup(wsc.ctx, windowNo);
-							lookup = pa;
+							lookup = new MPAttributeLookup(wsc.ctx, windowNo);
 						}
 						if (lookup != null)
 							 ((Lookup)lookup).loadComplete();
@@ -426,8 +422,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		MProcess process  = MProcess.get (wsc.ctx, AD_Process_ID);
 		if (process == null)
 		{
-			WebDoc doc = WebDoc.createWindow("Process Not Found");
-			return doc;
+			return WebDoc.createWindow("Process Not Found");
 		}
 		WebDoc doc = WebDoc.createWindow(process.getName());
 		NortatoUtil.addDatePicker(doc.getHead(), wsc);
@@ -696,8 +691,7 @@ protected CLogger	log	= CLogger.getCLogger(getClass());
 		//
 		if ("@#Date@".equals(value))
 		{
-			Timestamp ts = wsc.ctx.getContextAsTime("#Date");
-			return ts;
+			return wsc.ctx.getContextAsTime("#Date");
 		}
 		if ("Y".equals(value) || "N".equals(value))
 		{
