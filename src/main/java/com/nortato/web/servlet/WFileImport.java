@@ -165,7 +165,6 @@ public class WFileImport extends HttpServlet {
 	public static String generateResponseText(ArrayList<String> arr)
 			throws UnsupportedEncodingException {
 		String resp_arr = "";
-		String split_arr = "**";
 		for (int i = 0; i < arr.size(); i++) {
 			if (i != 0) {
 				resp_arr += "</br>";
@@ -323,8 +322,6 @@ public class WFileImport extends HttpServlet {
 
 			Element elements = document.createElement("fields");
 			document.appendChild(elements);
-
-			StringBuffer contentBuffer = new StringBuffer();
 
 			for (int i = 0; i < m_labels.length; i++) {
 
