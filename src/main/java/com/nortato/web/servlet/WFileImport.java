@@ -207,7 +207,7 @@ public class WFileImport extends HttpServlet {
 			Element element = document.createElement("line");
 			String limitedContent = contentBuffer.toString();
 			int responseLimit = 4000;
-			if (limitedContent != null && limitedContent.length() > 4000) {
+			if (limitedContent != null && limitedContent.length() > responseLimit) {
 				limitedContent = limitedContent.substring(0, responseLimit);
 			}
 			element.appendChild(document.createTextNode(limitedContent));
