@@ -42,14 +42,14 @@ public class Allocation extends Action {
 	 */
 	private static final int FORM_ID = 104;
 	/**
-	 * Indexes 0 and 1 line up with MATCH_INVOICE and MATCH_SHIPMENT; no entry exists at
+	 * Indexes 0 and 1 line up with MATCH_PAYMENT and MATCH_INVOICE; no entry exists at
 	 * MATCH_ORDER (2).
 	 */
 	private String matchOptions[] = new String[]{"C_Payment_ID", "C_Invoice_ID"};
 	private String matchMode[] = new String[]{"NotMatched", "Matched"};
 
-	private static final int MATCH_INVOICE = 0;
-	private static final int MATCH_SHIPMENT = 1;
+	private static final int MATCH_PAYMENT = 0;
+	private static final int MATCH_INVOICE = 1;
 	private static final int MATCH_ORDER = 2;
 
 
@@ -113,15 +113,7 @@ public class Allocation extends Action {
 		// The match-to list depends on the match-from choice, and match-to is reset to that
 		// choice's first entry on every request.
 		switch(myForm.getMatchFrom()) {
-		case MATCH_INVOICE:
-			data = new HashMap<String, Object>();
-			data.put("key", MATCH_SHIPMENT);
-			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_SHIPMENT], false));
-			dataList.add(data);
-
-			myForm.setMatchTo(MATCH_SHIPMENT);
-			break;
-		case MATCH_SHIPMENT:
+		case MATCH_PAYMENT:
 			data = new HashMap<String, Object>();
 			data.put("key", MATCH_INVOICE);
 			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_INVOICE], false));
@@ -129,14 +121,22 @@ public class Allocation extends Action {
 
 			myForm.setMatchTo(MATCH_INVOICE);
 			break;
+		case MATCH_INVOICE:
+			data = new HashMap<String, Object>();
+			data.put("key", MATCH_PAYMENT);
+			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_PAYMENT], false));
+			dataList.add(data);
+
+			myForm.setMatchTo(MATCH_PAYMENT);
+			break;
 		// Only reached with a match-from value of 2, which the match-from list never offers.
 		case MATCH_ORDER:
 			data = new HashMap<String, Object>();
-			data.put("key", MATCH_SHIPMENT);
-			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_SHIPMENT], false));
+			data.put("key", MATCH_INVOICE);
+			data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_INVOICE], false));
 			dataList.add(data);
 
-			myForm.setMatchTo(MATCH_SHIPMENT);
+			myForm.setMatchTo(MATCH_INVOICE);
 			break;
 		}
 		myForm.setMatchToList(dataList);
