@@ -22,6 +22,7 @@ import org.compiere.model.MLookupFactory;
 import org.compiere.util.CLogger;
 import org.compiere.util.Ctx;
 import org.compiere.util.DB;
+import org.compiere.util.DisplayType;
 import org.compiere.util.Env;
 import org.compiere.util.Msg;
 import org.compiere.util.NamePair;
@@ -192,8 +193,7 @@ public class Allocation extends Action {
 
 		// Column ID of C_Currency_ID, used to build the currency lookup.
 		int AD_Column_ID = 3505;	// C_Currency_ID
-		// 19 = table direct display type
-		MLookup lookupCur = MLookupFactory.get (wsc.ctx	, 0, AD_Column_ID, 19);
+		MLookup lookupCur = MLookupFactory.get (wsc.ctx	, 0, AD_Column_ID, DisplayType.TableDir);
 		// The currency list is stored in the session, not the request, so it outlives this page.
 		ArrayList<NamePair> currencyList = lookupCur.getData(true, false, false, false);
 		session.setAttribute("currencyList", currencyList);

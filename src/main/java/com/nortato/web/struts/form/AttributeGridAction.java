@@ -52,7 +52,7 @@ private static final int FORM_ID = 120;
 
 private DecimalFormat m_price = DisplayType.getNumberFormat(37);
 
-private DecimalFormat m_qty = DisplayType.getNumberFormat(29);
+private DecimalFormat m_qty = DisplayType.getNumberFormat(DisplayType.Quantity);
 
 public final ActionForward execute(ActionMapping mapping, ActionForm form,
 		HttpServletRequest request, HttpServletResponse response)
