@@ -21,6 +21,7 @@ import org.compiere.process.ProcessInfoUtil;
 import org.compiere.util.CLogger;
 import org.compiere.util.Ctx;
 import org.compiere.util.DB;
+import org.compiere.util.DisplayType;
 import org.compiere.util.KeyNamePair;
 import org.compiere.util.Msg;
 import org.compiere.util.Trx;
@@ -76,7 +77,7 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
         try {
             //  display type 19 = table direct
             lookup = MLookupFactory.get
-                (wsc.ctx, 0, ORDER_BUSINESS_PARTNER_COLUMN_ID, 19, wsc.language, "C_BPartner_ID", 0, false,
+                (wsc.ctx, 0, ORDER_BUSINESS_PARTNER_COLUMN_ID, DisplayType.TableDir, wsc.language, "C_BPartner_ID", 0, false,
                     "UPPER(NAME) LIKE '" + myForm.getBusinessPartnerName().toUpperCase().replace("'", "''") + "%' ");
 
             Iterator keyNames = lookup.getData(true, false, true, false).iterator();
