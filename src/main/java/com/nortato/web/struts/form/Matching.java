@@ -114,9 +114,8 @@ public class Matching extends Action {
                 data.put("value", Msg.getElement(wsc.ctx, matchOptions[MATCH_SHIPMENT], false));
                 dataList.add(data);
                 // This always resets MatchTo to the first entry of the list just built, so a
-                // target picked earlier is not kept across requests. The literal 1 equals
-                // MATCH_SHIPMENT.
-                myForm.setMatchTo(1);
+                // target picked earlier is not kept across requests.
+                myForm.setMatchTo(MATCH_SHIPMENT);
                 break;
             case MATCH_SHIPMENT:
                 data = new HashMap<String, Object>();
