@@ -339,7 +339,7 @@ public class WorkFlowActivity extends Action {
 		MWFActivity m_activity=null;
 		for(int i=0; i<workFlowList.size(); i++)
 		{
-			MWFActivity tmpActivity = (MWFActivity)workFlowList.get(i);
+			MWFActivity tmpActivity = workFlowList.get(i);
 			if(tmpActivity.getAD_WF_Activity_ID()==wfActivityId)
 			{
 				m_activity = tmpActivity;
@@ -362,10 +362,10 @@ public class WorkFlowActivity extends Action {
 			// An index at or beyond the list size falls back to the first activity; a negative
 			// index is not caught here and would make get() throw.
 			if(wfActivitySeqNo<workFlowList.size()){
-				m_activity = (MWFActivity)workFlowList.get(wfActivitySeqNo);
+				m_activity = workFlowList.get(wfActivitySeqNo);
 				request.setAttribute("wfActivitySeqNo", wfActivitySeqNo);
 			} else {
-				m_activity = (MWFActivity)workFlowList.get(0);
+				m_activity = workFlowList.get(0);
 				request.setAttribute("wfActivitySeqNo", 0);
 			}
 		}
@@ -384,10 +384,10 @@ public class WorkFlowActivity extends Action {
 		MWFActivity m_activity=null;
 		if(workFlowList!=null && workFlowList.size()>0){
 			if(wfActivitySeqNo<workFlowList.size()){
-				m_activity = (MWFActivity)workFlowList.get(wfActivitySeqNo);
+				m_activity = workFlowList.get(wfActivitySeqNo);
 				request.setAttribute("wfActivitySeqNo", wfActivitySeqNo);
 			} else {
-				m_activity = (MWFActivity)workFlowList.get(workFlowList.size()-1);
+				m_activity = workFlowList.get(workFlowList.size()-1);
 				request.setAttribute("wfActivitySeqNo", workFlowList.size()-1);
 			}
 		}
@@ -410,10 +410,10 @@ public class WorkFlowActivity extends Action {
 		MWFActivity m_activity=null;
 		if(workFlowList!=null && workFlowList.size()>0){
 			if(wfActivitySeqNo<workFlowList.size()){
-				m_activity = (MWFActivity)workFlowList.get(wfActivitySeqNo);
+				m_activity = workFlowList.get(wfActivitySeqNo);
 				request.setAttribute("wfActivitySeqNo", wfActivitySeqNo);
 			} else {
-				m_activity = (MWFActivity)workFlowList.get(0);
+				m_activity = workFlowList.get(0);
 				request.setAttribute("wfActivitySeqNo", 0);
 			}
 		}
