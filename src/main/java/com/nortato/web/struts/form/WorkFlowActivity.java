@@ -76,7 +76,6 @@ public class WorkFlowActivity extends Action {
 			return mapping.findForward("sessionTimeout");
 		}
 		
-		String doQurey = "0";
 		HttpSession session = request.getSession();
 		WebSessionCtx wsc = WebSessionCtx.get(request);
 		WWindowStatus.get(request);
@@ -134,8 +133,7 @@ public class WorkFlowActivity extends Action {
 					ArrayList<MWFActivity> workFlowList = loadActivities(request);
 					if(workFlowList!=null && workFlowList.size()>0)
 					{
-						int m_index=0;
-						currentWorkflow = workFlowList.get(m_index);
+						currentWorkflow = workFlowList.get(0);
 						setWorkFlowActivityForm(workFlowActivityForm, currentWorkflow);
 						workFlowActivityForm.setWfActivityId(String.valueOf(currentWorkflow.getAD_WF_Activity_ID()));
 						workFlowActivityForm.setWfActivitySeqNo("0");
@@ -166,8 +164,7 @@ public class WorkFlowActivity extends Action {
 		
 		if(workFlowList!=null && workFlowList.size()>0)
 		{
-			int m_index=0;
-			currentWorkflow = workFlowList.get(m_index);
+			currentWorkflow = workFlowList.get(0);
 			setWorkFlowActivityForm(workFlowActivityForm, currentWorkflow);
 			workFlowActivityForm.setWfActivityId(String.valueOf(currentWorkflow.getAD_WF_Activity_ID()));
 			workFlowActivityForm.setWfActivitySeqNo("0");
@@ -244,8 +241,7 @@ public class WorkFlowActivity extends Action {
 		// Reference list 319 supplies the answer choices offered on the page.
 		ValueNamePair[] values = MRefList.getList(319, false);
 		
-		ArrayList<ValueNamePair> answerList =new ArrayList<ValueNamePair>(Arrays.asList(values));
-		return answerList;
+		return new ArrayList<ValueNamePair>(Arrays.asList(values));
 	}
 
 	/**************************************************************************
