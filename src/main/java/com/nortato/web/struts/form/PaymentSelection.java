@@ -109,8 +109,8 @@ public class PaymentSelection  extends Action
                 // Key packs four fields separated by "|": account id, currency id, ISO code,
                 // balance. For example "1000|100|USD|250.00" splits into [0]=1000, [1]=100,
                 // [2]=USD, [3]=250.00. The later split indexes depend on this order.
-                String value = rs.getString(1) + "|" + rs.getString(3) + "|" + rs.getString(4) + "|" + rs.getString (5);
-                data.put("key", value);
+                String key = rs.getString(1) + "|" + rs.getString(3) + "|" + rs.getString(4) + "|" + rs.getString (5);
+                data.put("key", key);
                 data.put("value", rs.getString(2));
                 dataList.add(data);
                 
@@ -118,7 +118,7 @@ public class PaymentSelection  extends Action
                 // chosen, so a posted choice is kept.
                 if (count == 0 && myForm.getBankAccount() == null)
                 {
-                    myForm.setBankAccount(value);
+                    myForm.setBankAccount(key);
                     myForm.setCurrentBalance(wsc.amountFormat.format(rs.getBigDecimal(5)));
                     myForm.setCurrentCurrency(rs.getString(4));
                 }
