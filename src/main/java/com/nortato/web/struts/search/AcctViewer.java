@@ -684,9 +684,7 @@ public class AcctViewer extends Action {
 			document.getFirstChild().appendChild(element);
 			
 			Element elm_id = document.createElement("id");
-			String objId =
-				 RESULT_DIV_ID;
-			elm_id.appendChild(document.createTextNode(objId));
+			elm_id.appendChild(document.createTextNode(RESULT_DIV_ID));
 			element.appendChild(elm_id);
 			
 			Element elm_lookup = document.createElement("lookup");
