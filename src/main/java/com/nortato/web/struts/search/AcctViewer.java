@@ -954,7 +954,7 @@ public class AcctViewer extends Action {
 	 */
 	public static String  postImmediate(Ctx ctx, int WindowNo, int AD_Client_ID, int AD_Table_ID, int Record_ID, boolean force)
 	{
-		Server s_server = null;
+		Server server = null;
 		String error = null;
 		// Posting goes through the application server only. Without an active server the result is
 		// always "NoAppsServer".
@@ -963,25 +963,25 @@ public class AcctViewer extends Action {
 			// Get Server
 			try
 			{
-				s_server = CConnection.get().getServer();
+				server = CConnection.get().getServer();
 				// A null server is reported with the same "NoAppsServer" message as an inactive
 				// server.
-				if (s_server == null)
+				if (server == null)
 					return "NoAppsServer";
 				//
-				error = s_server.postImmediate(ctx, AD_Client_ID,AD_Table_ID, Record_ID, force, null);
+				error = server.postImmediate(ctx, AD_Client_ID,AD_Table_ID, Record_ID, force, null);
 			}
 			catch (java.rmi.RemoteException ex)
 			{
 				// Any failure while posting is returned as the error message text instead of being
 				// thrown.
 				error = ex.getMessage();
-				s_server = null;
+				server = null;
 			}
 			catch (Exception e)
 			{
 				error = e.getMessage();
-				s_server = null;
+				server = null;
 			}
 			if (error != null)
 			{
