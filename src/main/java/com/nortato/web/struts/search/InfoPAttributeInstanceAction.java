@@ -49,12 +49,12 @@ public class InfoPAttributeInstanceAction extends InfoBaseAction {
 		
 		// The window number comes from the request parameter, not from the form, and selects whose
 		// context values are read.
-		int m_WindowNo = StringToIntConverter.StringToInt(request.getParameter("windowNo"));
-		int M_Product_ID = ws.ctx.getContextAsInt(m_WindowNo, "M_Product_ID");
-		ws.ctx.getContextAsInt(m_WindowNo, "M_ProductBOM_ID");
-		int C_BPartner_ID = ws.ctx.getContextAsInt(m_WindowNo, "C_BPartner_ID");
-		ws.ctx.getContextAsInt(m_WindowNo, "M_AttributeSetInstance_ID"); 
-		int M_Warehouse_ID = ws.ctx.getContextAsInt(m_WindowNo, "M_Warehouse_ID");
+		int windowNo = StringToIntConverter.StringToInt(request.getParameter("windowNo"));
+		int M_Product_ID = ws.ctx.getContextAsInt(windowNo, "M_Product_ID");
+		ws.ctx.getContextAsInt(windowNo, "M_ProductBOM_ID");
+		int C_BPartner_ID = ws.ctx.getContextAsInt(windowNo, "C_BPartner_ID");
+		ws.ctx.getContextAsInt(windowNo, "M_AttributeSetInstance_ID"); 
+		int M_Warehouse_ID = ws.ctx.getContextAsInt(windowNo, "M_Warehouse_ID");
 		
 		// The fourth argument is fixed at 0, and an empty string is passed as the second.
 		PAttributeInstance pai = new PAttributeInstance(ws.ctx, "", M_Warehouse_ID, 0,M_Product_ID,  C_BPartner_ID);
