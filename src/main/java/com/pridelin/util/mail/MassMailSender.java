@@ -489,8 +489,8 @@ public class MassMailSender {
 								// For a mass mail, resent messages take the body and attachments
 								// for each address from getContent(address) and
 								// getAttachments(address).
-								newMailData.setContent(((MassMailData)mailData).getContent(address));
-								newMailData.setAttachments(((MassMailData)mailData).getAttachments(address));
+								newMailData.setContent(mailData.getContent(address));
+								newMailData.setAttachments(mailData.getAttachments(address));
 							}else {
 								newMailData.setContent(mailData.getContent());
 								newMailData.setAttachments(mailData.getAttachments());
@@ -663,8 +663,8 @@ public class MassMailSender {
 						newMailData.setSubject(mailData.getSubject());
 						// 本文とファイル添付
 						if(mailData instanceof MassMailData) {
-							newMailData.setContent(((MassMailData)mailData).getContent(address));
-							newMailData.setAttachments(((MassMailData)mailData).getAttachments(address));
+							newMailData.setContent(mailData.getContent(address));
+							newMailData.setAttachments(mailData.getAttachments(address));
 						}else {
 							newMailData.setContent(mailData.getContent());
 							newMailData.setAttachments(mailData.getAttachments());
