@@ -439,8 +439,8 @@ public class MassMailSender {
 				hostIterator = hostStatusMap.keySet().iterator();
 				// no more threads are started than the pool has free slots
 				while(hostIterator.hasNext() && threadPool.size() < threadPoolSize) {
-					String host = (String)hostIterator.next();
-					MailStatus mailStatus = (MailStatus)hostStatusMap.get(host);
+					String domain = (String)hostIterator.next();
+					MailStatus mailStatus = (MailStatus)hostStatusMap.get(domain);
 					// 再配信処理
 					if(mailStatus!=null 
 							&& mailStatus.isCompleteFlg() 
@@ -460,7 +460,7 @@ public class MassMailSender {
 						configMailSender(mailSender);
 						// セーターに設定する .
 						// ドメイン
-						mailSender.setCurrentDomain(host);
+						mailSender.setCurrentDomain(domain);
 						// 配信状態
 						mailSender.setDomainStatusMap(hostStatusMap);
 						// Cc,Bccフラグを設定する
@@ -614,8 +614,8 @@ public class MassMailSender {
 			// 異常状態から再配信したメールの配信状態
 			hostIterator = hostStatusMap.keySet().iterator();
 			while(hostIterator.hasNext()) {
-				String host = (String)hostIterator.next();
-				MailStatus mailStatus = (MailStatus)hostStatusMap.get(host);
+				String domain = (String)hostIterator.next();
+				MailStatus mailStatus = (MailStatus)hostStatusMap.get(domain);
 				// 処理が終了
 				if(mailStatus!=null 
 						&& mailStatus.isCompleteFlg() 
@@ -637,7 +637,7 @@ public class MassMailSender {
 					configMailSender(mailSender);
 					// セーターに設定する .
 					// ドメイン
-					mailSender.setCurrentDomain(host);
+					mailSender.setCurrentDomain(domain);
 					// 配信状態
 					mailSender.setDomainStatusMap(hostStatusMap);
 					// Cc,Bccフラグを設定する
