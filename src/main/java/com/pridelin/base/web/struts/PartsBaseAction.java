@@ -132,9 +132,7 @@ public abstract class PartsBaseAction extends Action implements IMochaConstants 
 					if (log.isErrorEnabled()) {
 						log.error("method doesnt exist :" + methodName, e);
 					}
-					ActionForward forward1 = mapping
-							.findForward(FORWARD_FAILURE);
-					return forward1;
+					return mapping.findForward(FORWARD_FAILURE);
 				} catch (InvocationTargetException en) {
 					throw (en.getTargetException());
 				}
