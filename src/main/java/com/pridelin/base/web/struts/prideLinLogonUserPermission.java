@@ -40,9 +40,7 @@ public class prideLinLogonUserPermission {
 	 * @return boolean
 	 */
 	public boolean checkPermission(String p) {
-		boolean returnValue = permissions != null && permissions.contains(p);
-		
-		return returnValue;
+		return permissions != null && permissions.contains(p);
 	}
 
 	/**
@@ -53,8 +51,6 @@ public class prideLinLogonUserPermission {
 	 * @return boolean
 	 */
 	public boolean checkActionPermission(String action) {
-		boolean returnValue = actions != null && actions.contains(action);
-		
-		return returnValue;
+		return actions != null && actions.contains(action);
 	}
 }
