@@ -19,7 +19,7 @@ public class DataModule {
 
     private String dbPas = "YOUR_DB_PASSWORD";
 
-    private String dbCharset = "UFT8";
+    private String dbCharset = "UTF8";
 
     /**
      * Driver loading failures are printed and swallowed, so construction always succeeds; a
