@@ -75,7 +75,6 @@ public final ActionForward execute(final ActionMapping mapping, final ActionForm
     } else if (column.equals("businessPartnerName")) {
         Lookup lookup = null;
         try {
-            //  display type 19 = table direct
             lookup = MLookupFactory.get
                 (wsc.ctx, 0, ORDER_BUSINESS_PARTNER_COLUMN_ID, DisplayType.TableDir, wsc.language, "C_BPartner_ID", 0, false,
                     "UPPER(NAME) LIKE '" + myForm.getBusinessPartnerName().toUpperCase().replace("'", "''") + "%' ");

@@ -79,7 +79,6 @@ public class GenerateShipmentFromOrderAction extends Action {
 
             Lookup lookup = null;
             try {
-                //  display type 19 = table direct
                 lookup = MLookupFactory.get
                     (wsc.ctx, 0, ORDER_BUSINESS_PARTNER_COLUMN_ID, DisplayType.TableDir, wsc.language, "C_BPartner_ID", 0, false,
                         "UPPER(NAME) LIKE '" + myForm.getBusinessPartnerName().toUpperCase().replace("'", "''") + "%' ");
